@@ -1,0 +1,17 @@
+package com.calrodor.ipush.activity
+
+import android.content.Context
+import com.calrodor.ipush.R
+import com.calrodor.ipush.Util.DatabaseHelper
+
+suspend fun MainActivity.TabInfo.Companion.getTutorDBSize(context: Context, tabInfo: MainActivity.TabInfo): Int {
+    val dataSize = DatabaseHelper.getInstance(context).getLoveTutorTableSize()
+    val tabText: Int
+    // With stored records the tab offers to return to the tutor instead of its own label
+    if (dataSize == 0) {
+        tabText = tabInfo.buttonTextId
+    } else {
+        tabText = R.string.text_return_tutor
+    }
+    return tabText
+}

@@ -1,0 +1,41 @@
+package com.calrodor.ipush.fragment
+
+import com.calrodor.ipush.R
+import com.calrodor.ipush.activity.TrainingProcessActivity
+import com.calrodor.ipush.database.entity.LoveTrainingEntity
+import com.yy.baselibrary.util.DialogUtil
+import com.yy.baselibrary.util.extension.SharedPreferenceUtils
+
+/**
+ * A positive output means saved history exists and is replayed. Zero or below opens the teacher
+ * selection dialog instead.
+ */
+private fun LoveTrainingFragment.showPastChatHistory(output: Int, list: MutableList<LoveTrainingEntity>) {
+    if (output > 0) {
+        // Only an explicit false blocks replay. A null value, not yet loaded, falls through.
+        if (mActivityViewModel.isSubscribed().value == false) {
+            DialogUtil.getInstance().showTwoButtonMessageDialog(childFragmentManager, getString(R.string.text_alert), getString(R.string.text_training_no_subscription),
+                getString(R.string.text_go_subscription_page), getString(R.string.text_no_subscription_got_it),
+                mOnSubscribeDialogButtonClickListener,
+                mOnSubscribeDismissDialogButtonClickListener)
+            return
+        }
+        val ent: MutableList<LoveTrainingEntity> = mutableListOf()
+        // Copies carry only teacherId, type, content and timestamp. Any other field of the stored
+        // rows is left at its default.
+        list.map {
+            ent.add(LoveTrainingEntity(teacherId= it.teacherId, type = it.type, content = it.content, timestamp = it.timestamp))
+        }
+        mTrainingChatAdapter.setData(ent)
+        mChatListRecyclerView.scrollToPosition(mTrainingChatAdapter.itemCount - 1)
+        // Relies on list being non-empty whenever output > 0. The first row decides the teacher.
+        val tid = list[0].teacherId
+        mSelectedTrainingTeacher = TrainingProcessActivity.TrainingTeachers.getTrainingCollection(tid)
+        // The random name is computed on every call, even when a stored name exists. The !!
+        // requires getTrainingCollection to have found tid.
+        mNameTextView.text = SharedPreferenceUtils.getString("training_teacher_name",
+            (requireActivity() as TrainingProcessActivity).getRandomTeacherName(mSelectedTrainingTeacher!!.isFemale()))
+    } else {
+        showSelectLoveTrainingDialog()
+    }
+}

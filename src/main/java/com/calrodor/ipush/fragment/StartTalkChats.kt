@@ -1,0 +1,36 @@
+package com.calrodor.ipush.fragment
+
+import com.calrodor.ipush.activity.TutorProcessActivity
+import com.calrodor.ipush.database.entity.LoveTutorEntity
+import kotlinx.coroutines.withContext
+import s2.l0_2
+
+suspend fun LoveTutorFragment.startTalkChats(
+    secondChatData: LoveTutorEntity,
+    firstChatData: LoveTutorEntity,
+    loveTutorCollection: TutorProcessActivity.LoveTutorCollection
+) {
+    // An empty second reply means only the first entry is shown and updated, and the stored model
+    // text comes from the empty second content.
+    if (secondChatData.content.isEmpty()) {
+        setTempChatData("model", secondChatData.content.trim())
+        mTutorChatAdapter.addData(firstChatData)
+        // The update runs under the l0_2.d context.
+        withContext(l0_2.d) {
+            applyFirstChatUpdate(loveTutorCollection, firstChatData)
+        }
+    } else {
+        // Both entries are shown in this order; the model text joins the first content with the
+        // trimmed second one.
+        mTutorChatAdapter.addData(firstChatData)
+        mTutorChatAdapter.addData(secondChatData)
+        setTempChatData("model", firstChatData.content + secondChatData.content.trim())
+        withContext(l0_2.d) {
+            applyFirstAndSecondChatUpdate(
+                loveTutorCollection,
+                firstChatData,
+                secondChatData
+            )
+        }
+    }
+}
