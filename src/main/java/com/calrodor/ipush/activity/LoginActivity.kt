@@ -28,7 +28,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.yy.baselibrary.util.DialogUtil
 import com.yy.baselibrary.util.NoDoubleClickUtils
-import signin.AccountInfo
+import com.calrodor.ipush.account.AccountInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -114,7 +114,7 @@ class LoginActivity : AppCompatActivity() {
 
         firebaseAuth.signInWithCredential(credential).addOnCompleteListener { it ->
             if (it.isSuccessful) {
-                val userEmail = AccountInfo.getInstance(this).email()
+                val userEmail = AccountInfo.getInstance(this).getEmail()
 
                 // Firestore calls run off the main thread; UI work returns to Main afterwards.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -127,8 +127,8 @@ class LoginActivity : AppCompatActivity() {
 
                         FirestoreManager.addUserData(
                             UserData(
-                                userName = userName,
-                                accountId = userEmail
+                                name = userName,
+                                email = userEmail
                             )
                         )
                     }

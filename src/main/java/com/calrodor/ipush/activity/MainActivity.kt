@@ -1,6 +1,6 @@
 package com.calrodor.ipush.activity
 
-import account.AccountManager
+import com.calrodor.ipush.account.AccountInfo
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -36,7 +36,7 @@ import com.calrodor.ipush.adapter.HomeViewPagerAdapter
 import com.calrodor.ipush.api.apiviewmodel.MainApiViewModel
 import com.calrodor.ipush.bean.BibleInfo
 import com.calrodor.ipush.databinding.ActivityMainBinding
-import com.calrodor.ipush.dialog.GuidedTourDialog
+import com.calrodor.ipush.fragment.GuidedTourDialog
 import com.calrodor.ipush.viewmodel.MainViewModel
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
@@ -140,36 +140,12 @@ class MainActivity : BaseActivity() {
 
         companion object {
 
-            /**
-             * A null count from the DAO leaves the label without a count and returns the plain
-             * buttonTextId. Otherwise the count is appended in parentheses to the button text.
-             */
-            suspend fun getTutorDBSize(context: Context, action: TabInfo): Int = withContext(Dispatchers.IO) {
-                voucherDatabase(context).voucherDao().loadTutorDBSize()?.let {
-                    with(context) {
-                        "${getString(action.buttonTextId)} ($it)".toIntId()
-                    }
-                } ?: action.buttonTextId
-            }
-
             suspend fun getButtonId(context: Context, action: TabInfo): Int =
                 when (action) {
                     LOVE_TUTOR -> getTutorDBSize(context, action)
                     LOVE_TRAINING -> getTrainingDBSize(context, action)
                     else -> action.buttonTextId
                 }
-
-
-            private suspend fun getTrainingDBSize(context: Context, action: TabInfo): Int = withContext(Dispatchers.IO) {
-                voucherDatabase(context).voucherDao().loadTrainingDBSize()?.let {
-                    // Counts above FREE_LEVEL are capped in the label as FREE_LEVEL followed by
-                    // "+".
-                    val size = if (it > FREE_LEVEL) "$FREE_LEVEL+" else it
-                    with(context) {
-                        "${getString(action.buttonTextId)} ($size)".toIntId()
-                    }
-                } ?: action.buttonTextId
-            }
         }
     }
 
@@ -179,7 +155,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    internal val mPermissionListener = MainPermissionListener(this)
+    internal val mPermissionListener = MainActivityPermissionListener(this)
 
     private fun checkIsTodayFirstTimeOpenApp() {
         val cardDialog = supportFragmentManager.findFragmentByTag("card dialog")
@@ -239,7 +215,7 @@ class MainActivity : BaseActivity() {
         getTodayBibleApi()
         lifecycleScope.launch {
             UpdateManager.getInstance(this@MainActivity).checkAppUpdate(mOnSuccessListener)
-            withContext(Dispatchers.IO) { checkUpdateTask(this@MainActivity) }
+            withContext(Dispatchers.IO) { connectBilling(this@MainActivity) }
         }
     }
 
@@ -253,7 +229,7 @@ class MainActivity : BaseActivity() {
             // The first-use checks wait for the bible response, so the guided tour or card dialog
             // only appears after it arrives. Every emission reruns the checks, and the dialog tag
             // lookups prevent a second copy.
-            getTodayBible().observe(this@MainActivity) {
+            todayBible.observe(this@MainActivity) {
                 mBibleInfo = it.data
                 it.data?.let { bibleInfo -> mHomeViewPagerAdapter?.updateBibleInfo(bibleInfo) }
                 checkUserIsFirstUseAPP()
@@ -339,8 +315,8 @@ class MainActivity : BaseActivity() {
 
     private fun initData() {
         val accountName = SharedPreferenceUtils.getString("name")
-        val accountId = AccountManager.getInstance(this).getId()
-        CoroutineScope(Dispatchers.IO).launch { initDataTask(accountId, accountName, this@MainActivity) }
+        val accountId = AccountInfo.getInstance(this).getEmail()
+        CoroutineScope(Dispatchers.IO).launch { syncUserName(accountId, accountName, this@MainActivity) }
     }
 
     private fun initViewPager() {
@@ -437,7 +413,7 @@ class MainActivity : BaseActivity() {
         setupDotIndicator(pageList.size)
     }
 
-    private val mOnInitializationCompleteListener = OnInitializationCompleteListener { }
+    private val mOnInitializationCompleteListener: OnInitializationCompleteListener = MainActivityInitializationListener()
 
     private val mOnSuccessListener = OnSuccessListener<AppUpdateInfo> { appUpdateInfo ->
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
@@ -508,7 +484,7 @@ class MainActivity : BaseActivity() {
     private fun showCardDialog() {
         lifecycleScope.launch {
             // This code will run every time the lifecycle is started, not just the first time
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { showCardDialogContent(this@MainActivity) }
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { showCardDialog(this@MainActivity) }
         }
     }
 
@@ -518,8 +494,8 @@ class MainActivity : BaseActivity() {
         }.show(supportFragmentManager, "Guided Tour Dialog")
     }
 
-    val mOnBillingStateListener = MainBillingStateListener(this)
-    val mOnCardDialogListener = MainCardDialogListener(this)
+    val mOnBillingStateListener = BillingStateListener(this)
+    internal val mOnCardDialogListener = MainActivityCardDialogListener(this)
 
     private val mOnDownloadActionListener = object : HomeViewPagerAdapter.OnDownloadActionListener {
         override fun onDownloadClick(bitmap: Bitmap) {
@@ -534,7 +510,7 @@ class MainActivity : BaseActivity() {
             // The loading dialog is shown on the main thread before the IO work begins.
             DialogUtil.getInstance().showLoading(this@MainActivity)
             CoroutineScope(Dispatchers.IO).launch {
-                shareBibleTask(this@MainActivity, url)
+                shareBibleImage(this@MainActivity, url)
             }
         }
     }
@@ -556,10 +532,7 @@ class MainActivity : BaseActivity() {
                             startActivity(this)
                         }
                     }
-                }, object : OnDialogButtonClickListener {
-                    override fun onClick() {
-                    }
-                }
+                }, MainActivityAppSettingClickListener()
             )
         }
     }
@@ -577,7 +550,7 @@ class MainActivity : BaseActivity() {
 
     fun downloadShareAndDeleteImage(context: Context, imageUrl: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            downloadShareAndDeleteImageTask(imageUrl, context)
+            downloadShareAndDeleteImage(imageUrl, context)
         }
     }
 }

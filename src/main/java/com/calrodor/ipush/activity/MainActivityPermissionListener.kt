@@ -6,7 +6,6 @@ import com.yy.baselibrary.util.FunctionUtil
 import com.yy.baselibrary.util.PermissionHelper
 import com.yy.baselibrary.util.ToastUtil
 import com.yy.baselibrary.util.extension.SharedPreferenceUtils
-import okhttp3.internal.format
 
 /**
  * STORAGE serves two flows: sharing a card image, or saving the verse image to storage.
@@ -30,8 +29,8 @@ internal class MainActivityPermissionListener(
             PermissionHelper.PermissionType.STORAGE -> {
                 // The share flag is set by the card dialog share path; a null or false flag falls
                 // through to saving the image.
-                if (activity.mViewModel.isBibleShareStatus.value == true) {
-                    val url = activity.mViewModel.bibleImageUrl.value ?: ""
+                if (activity.mViewModel.isBibleShareStatus().value == true) {
+                    val url = activity.mViewModel.getBibleImageUrl().value ?: ""
                     activity.downloadShareAndDeleteImage(activity, url)
                     return
                 }
@@ -40,7 +39,7 @@ internal class MainActivityPermissionListener(
                     activity,
                     activity.bibleInfoImage,
                     activity.contentResolver,
-                    format(
+                    String.format(
                         activity.getString(R.string.text_love_bible_format),
                         DateFormatManager.getDashDateWithoutTimeText(System.currentTimeMillis())
                     )

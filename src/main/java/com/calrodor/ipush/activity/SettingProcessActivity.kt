@@ -112,7 +112,7 @@ class  SettingProcessActivity : BaseActivity() {
         binding = ActivityProcessBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Set before the first fragment is added.
-        mViewModel.setFragmentInteractionListener(mOnFragmentInteractionListener)
+        mViewModel.fragmentInteractionListener = mOnFragmentInteractionListener
         initData()
 
 

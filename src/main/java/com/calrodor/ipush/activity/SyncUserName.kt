@@ -3,7 +3,7 @@ package com.calrodor.ipush.activity
 import com.calrodor.ipush.Util.FirestoreManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.yy.baselibrary.util.extension.SharedPreferenceUtils
-import account.AccountInfo
+import com.calrodor.ipush.account.AccountInfo
 
 suspend fun MainActivity.syncUserName(email: String, name: String?, activity: MainActivity) {
     if (FirestoreManager.isUserExists(email)) {
@@ -22,7 +22,7 @@ suspend fun MainActivity.syncUserName(email: String, name: String?, activity: Ma
         if (name.isNullOrEmpty()){
             val account =
                 GoogleSignIn.getLastSignedInAccount(
-                    AccountInfo.accountManager.getInstance(activity).context
+                    AccountInfo.getInstance(activity).context
                 )
             val username = account?.displayName.toString()
             SharedPreferenceUtils.sharedPreferences.edit().apply {

@@ -176,7 +176,7 @@ class TrainingProcessActivity : BaseActivity() {
         binding = ActivityProcessBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        mViewModel.setFragmentInteractionListener(mOnFragmentInteractionListener)
+        mViewModel.fragmentInteractionListener = mOnFragmentInteractionListener
 
         initData()
 

@@ -17,7 +17,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.yy.baselibrary.BaseActivity
 import com.yy.baselibrary.BaseFragment
 import com.yy.baselibrary.listener.OnFragmentInteractionListener
-import util.StringConcat
 
 class TutorProcessActivity : BaseActivity() {
     private val mViewModel: TutorProcessViewModel by viewModels()
@@ -96,7 +95,7 @@ class TutorProcessActivity : BaseActivity() {
         binding = ActivityProcessBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        mViewModel.setFragmentInteractionListener(mOnFragmentInteractionListener)
+        mViewModel.fragmentInteractionListener = mOnFragmentInteractionListener
 
         initData()
         initTheme(com.yy.baselibrary.R.color.color_FFE5EC)
@@ -212,11 +211,9 @@ class TutorProcessActivity : BaseActivity() {
              * then the description tag.
              */
             fun getCombinedTag(context: Context, loveTutorCollection: LoveTutorCollection): String {
-                return StringConcat.concat(
-                        context.getString(R.string.tag_tutor_teacher_normal),
-                        context.getString(loveTutorCollection.hashTagId),
-                        context.getString(R.string.tag_description),
-                )
+                return context.getString(R.string.tag_tutor_teacher_normal) +
+                        context.getString(loveTutorCollection.hashTagId) +
+                        context.getString(R.string.tag_description)
             }
         }
     }

@@ -23,7 +23,7 @@ class ApiErrorUtils private constructor() {
 
             val serializedResponse = Gson().fromJson(jsonElement, NewJsonError::class.java)
             if (jsonElement != null) {
-                serializedResponse.message
+                serializedResponse.Message
                 ToastUtil.showToast(context ?: return, message)
             } else {
                 ToastUtil.showToast(context ?: return, "")

@@ -45,7 +45,7 @@ class HttpClient private constructor() {
     private fun initOkHttpClient() {
         // 设置日志拦截器
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Body-level logging prints headers, so the token is masked.
         loggingInterceptor.redactHeader("Authorization")
         // 设置请求超时时间

@@ -11,6 +11,6 @@ private class ActivityCreationExtrasProvider(
         // Caller's extras win; a missing producer or a null result falls back to the activity
         // defaults.
         return extrasProducer?.invoke()
-            ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

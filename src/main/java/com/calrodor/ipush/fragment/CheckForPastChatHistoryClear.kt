@@ -14,6 +14,8 @@ internal suspend fun LoveTutorFragment.checkForPastChatHistoryClear() {
     SharedPreferenceUtils.removeKey("tutor_temp_msg_data")
     // The dialog touches views, so it is shown on the main thread.
     withContext(Dispatchers.Main) {
+        // The rolling history loaded from the removed key goes too, or onPause writes it back.
+        tempChatHistoryList.clear()
         checkForPastChatHistoryShowDialog()
     }
 }

@@ -19,17 +19,14 @@ internal fun LoveTutorFragment.checkForPastChatHistoryRender(
     if (recordCount > 0) {
         val tutorList = ArrayList<LoveTutorEntity>()
         chatRecordList.forEach {
-            // Each copy has its id reset to 0 and the sixth field set to 1; the source records are
-            // not changed.
+            // Each copy has its id reset to 0; the source records are not changed.
             tutorList.add(
                 LoveTutorEntity(
                     0,
                     it.tutorId,
                     it.type,
                     it.content,
-                    it.timeStamp,
-                    1,
-                    null
+                    it.timeStamp
                 )
             )
         }

@@ -11,12 +11,12 @@ import com.calrodor.ipush.database.entity.LoveTutorEntity
  */
 suspend fun insertBotChatRecords(fragment: LoveTutorFragment, collection: LoveTutorCollection?, firstChatData: LoveTutorEntity, secondChatData: LoveTutorEntity) {
     DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorCharRecord(LoveTutorEntity(
-        collectionId = collection?.id ?: 0, type = ChatType.BOT,
+        tutorId = collection?.id ?: 0, type = ChatType.BOT,
         content = firstChatData.content, timeStamp = firstChatData.timeStamp)
     )
     // This is inserted after the first message, so the two keep argument order.
     DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorCharRecord(LoveTutorEntity(
-        collectionId = collection?.id ?: 0, type = ChatType.BOT,
+        tutorId = collection?.id ?: 0, type = ChatType.BOT,
         content = secondChatData.content, timeStamp = secondChatData.timeStamp)
     )
 }

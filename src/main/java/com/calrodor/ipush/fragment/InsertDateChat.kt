@@ -12,9 +12,7 @@ internal suspend fun LoveTutorFragment.insertDateChat(dateChatData: LoveTutorEnt
             mSelectedTutorCollection?.id ?: 0,
             dateChatData.type,
             dateChatData.content,
-            dateChatData.timeStamp,
-            1,
-            null
+            dateChatData.timeStamp
         )
     )
 }

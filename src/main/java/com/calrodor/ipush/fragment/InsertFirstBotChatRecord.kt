@@ -11,7 +11,7 @@ import com.calrodor.ipush.database.entity.LoveTutorEntity
  */
 suspend fun insertFirstBotChatRecord(fragment: LoveTutorFragment, collection: LoveTutorCollection?, firstChatData: LoveTutorEntity) {
     DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorCharRecord(LoveTutorEntity(
-        collectionId = collection?.id ?: 0, type = ChatType.BOT,
+        tutorId = collection?.id ?: 0, type = ChatType.BOT,
         content = firstChatData.content, timeStamp = firstChatData.timeStamp)
     )
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Clears chat rows and the stored teacher name and mug shot. The next session then starts without
  * history.
  */
-private suspend fun LoveTrainingFragment.leaveTraining() {
+internal suspend fun LoveTrainingFragment.leaveTraining() {
     DatabaseHelper.getInstance(requireActivity()).deleteAllTrainingChatData()
     SharedPreferenceUtils.removeKey("training_teacher_name")
     SharedPreferenceUtils.removeKey("training_teacher_mug_shot_id")

@@ -10,7 +10,7 @@ import com.yy.baselibrary.util.extension.SharedPreferenceUtils
  * A positive output means saved history exists and is replayed. Zero or below opens the teacher
  * selection dialog instead.
  */
-private fun LoveTrainingFragment.showPastChatHistory(output: Int, list: MutableList<LoveTrainingEntity>) {
+internal fun LoveTrainingFragment.showPastChatHistory(output: Int, list: MutableList<LoveTrainingEntity>) {
     if (output > 0) {
         // Only an explicit false blocks replay. A null value, not yet loaded, falls through.
         if (mActivityViewModel.isSubscribed().value == false) {
@@ -34,8 +34,8 @@ private fun LoveTrainingFragment.showPastChatHistory(output: Int, list: MutableL
         // The random name is computed on every call, even when a stored name exists. The !!
         // requires getTrainingCollection to have found tid.
         mNameTextView.text = SharedPreferenceUtils.getString("training_teacher_name",
-            (requireActivity() as TrainingProcessActivity).getRandomTeacherName(mSelectedTrainingTeacher!!.isFemale()))
+            (requireActivity() as TrainingProcessActivity).getRandomTeacherName(mSelectedTrainingTeacher!!.isFemale))
     } else {
-        showSelectLoveTrainingDialog()
+        openTrainingTeacherDialog()
     }
 }

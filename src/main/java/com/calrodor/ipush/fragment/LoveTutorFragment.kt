@@ -72,18 +72,18 @@ import kotlinx.coroutines.withContext
 class LoveTutorFragment : BaseFragment() {
     lateinit var binding: FragmentLoveTutorBinding
     private var localeCode: String? = null
-    private var isSubscribing = false
+    internal var isSubscribing = false
     private var mInterstitialAd: InterstitialAd? = null
-    private var mOnFragmentInteractionListener: OnFragmentInteractionListener? = null
+    internal var mOnFragmentInteractionListener: OnFragmentInteractionListener? = null
 
     // Adapter
-    private lateinit var mTutorChatAdapter: LoveTutorChatAdapter
+    internal lateinit var mTutorChatAdapter: LoveTutorChatAdapter
 
     // ViewModel
     private val mActivityViewModel by activityViewModels<TutorProcessViewModel>()
     private val mViewModel by viewModels<LoveTutorViewModel>()
 
-    private var mSelectedTutorCollection: TutorProcessActivity.LoveTutorCollection? =
+    internal var mSelectedTutorCollection: TutorProcessActivity.LoveTutorCollection? =
         TutorProcessActivity.LoveTutorCollection.TEACHER_TYPE_1
 
     private var isScrolling = false
@@ -93,7 +93,7 @@ class LoveTutorFragment : BaseFragment() {
      * This is the rolling context sent with each request. setTempChatData caps it at four entries,
      * and onPause persists it.
      */
-    private val tempChatHistoryList = mutableListOf<Content>()
+    internal val tempChatHistoryList = mutableListOf<Content>()
 
     private var mGeminiKey = ""
 
@@ -166,16 +166,14 @@ class LoveTutorFragment : BaseFragment() {
         }
     }
 
-    private val mLeaveTutorDialogListener = object : OnDialogButtonClickListener() {
+    private val mLeaveTutorDialogListener = object : OnDialogButtonClickListener {
         override fun onClick() {
-            // All stored chat rows are deleted before leaving, so the next visit finds an empty
-            // table and opens the tutor picker.
+            // All stored chat rows and the saved history are deleted before leaving, so the next
+            // visit finds an empty table and opens the tutor picker. The rolling history is
+            // emptied first, so onPause does not write it back.
+            tempChatHistoryList.clear()
             CoroutineScope(Dispatchers.IO).launch {
-                DatabaseHelper.getInstance(requireContext()).deleteAllLoveTutorChatData()
-                withContext(Dispatchers.Main) {
-                    tempChatHistoryList.clear()
-                    mOnFragmentInteractionListener?.onBackFromFragment()
-                }
+                clearTutorTempAndLeave()
             }
         }
     }
@@ -208,14 +206,14 @@ class LoveTutorFragment : BaseFragment() {
             // Both opening remarks are tied to the chosen tutor's id, or 0 when none was chosen.
             // Both arrays are indexed by the same position.
             val entity = LoveTutorEntity(
-                userAccountId = selectedTutor?.id ?: 0,
+                tutorId = selectedTutor?.id ?: 0,
                 type = TutorProcessActivity.ChatType.BOT,
                 content = botFormatStr.toString(),
                 timeStamp = System.currentTimeMillis()
             )
 
             val entity2 = LoveTutorEntity(
-                userAccountId = selectedTutor?.id ?: 0,
+                tutorId = selectedTutor?.id ?: 0,
                 type = TutorProcessActivity.ChatType.BOT,
                 content = resources.getStringArray(R.array.second_opening_remark)[position],
                 timeStamp = System.currentTimeMillis()
@@ -228,15 +226,12 @@ class LoveTutorFragment : BaseFragment() {
 
             setTitleNameSize(mSelectedTutorCollection?.id ?: 0)
             binding.layoutTopBar.tvName.text = tutorTitle
-            // The openings are stored before they are shown, and in the same order.
-            CoroutineScope(Dispatchers.IO).launch {
-                val databaseHelper = DatabaseHelper.getInstance(requireContext())
-                databaseHelper.insertTutorCharRecord(entity)
-                databaseHelper.insertTutorCharRecord(entity2)
-                withContext(Dispatchers.Main) {
-                    mTutorChatAdapter.addData(entity)
-                    mTutorChatAdapter.addData(entity2)
-                }
+            // The openings are shown, added to the chat history and stored, in the same order.
+            CoroutineScope(Dispatchers.Main).launch {
+                startTalkChats(
+                    entity2, entity,
+                    selectedTutor ?: TutorProcessActivity.LoveTutorCollection.TEACHER_TYPE_1
+                )
             }
             initAdView()
         }
@@ -321,39 +316,20 @@ class LoveTutorFragment : BaseFragment() {
                         timeStamp = System.currentTimeMillis()
                     )
 
-                    // The first message of a day is preceded by a date entry
-                    if (localTodayDate != currentTodaySlashDate) {
-                        // This is queued on the main thread ahead of the user-message coroutine
-                        // below, so the date entry appears above the message in the list. The
-                        // stored slash-formatted date limits it to once per calendar day.
-                        CoroutineScope(Dispatchers.Main).launch {
-                            val editor = SharedPreferenceUtils.sharedPreferences.edit()
-                            editor.putString("tutor_today_first_msg", currentTodaySlashDate)
-                            editor.apply()
-                            mTutorChatAdapter.addData(dateChatEntity)
-                            DatabaseHelper.getInstance(requireContext())
-                                .insertTutorCharRecord(dateChatEntity)
-                        }
-                    }
-
-                    if (inputText.isNotEmpty()) {
-                        CoroutineScope(Dispatchers.Main).launch {
-                            // Clearing the field also disables the send icon through the text
-                            // watcher. The field itself stays disabled until a reply or the
-                            // fallback message is shown.
-                            binding.etTextInput.setText("")
-                            binding.etTextInput.isEnabled = false
-                            setEnteringTextViewShowHide(true)
-                            mTutorChatAdapter.addData(userChatEntity)
-                            binding.rvChatList.scrollToPosition(
-                                mTutorChatAdapter.itemCount - 1
+                    CoroutineScope(Dispatchers.Main).launch {
+                        // The first message of a day is preceded by a date entry. It is shown and
+                        // stored before the message, and the stored slash-formatted date limits it
+                        // to once per calendar day.
+                        if (localTodayDate != currentTodaySlashDate) {
+                            saveDateChatData(
+                                this@LoveTutorFragment, dateChatEntity, currentTodaySlashDate
                             )
-                            DatabaseHelper.getInstance(requireContext())
-                                .insertTutorCharRecord(userChatEntity)
-                            // The user turn goes into the rolling history before the request is
-                            // built from it.
-                            setTempChatData(ROLE_USER, inputText)
-                            sendMsgWithGeminiAI(inputText)
+                        }
+
+                        if (inputText.isNotEmpty()) {
+                            // sendUserChat shows the message, puts it with the tutor's tags into
+                            // the rolling history, and sends and stores it when online.
+                            sendUserChat(this@LoveTutorFragment, userChatEntity, inputText)
                         }
                     }
                 }
@@ -422,18 +398,8 @@ class LoveTutorFragment : BaseFragment() {
 
             withContext(Dispatchers.Main) {
                 // An empty table means no tutor has been chosen yet. Otherwise the saved chat is
-                // replayed in full and scrolled to the end.
-                if (entityCount == 0) {
-                    showSelectLoveTutorDialog()
-                } else {
-                    entityList.forEach { entity ->
-                        mTutorChatAdapter.addData(entity)
-                    }
-                    binding.rvChatList.scrollToPosition(
-                        mTutorChatAdapter.itemCount - 1
-                    )
-                    initAdView()
-                }
+                // replayed in full with its tutor and scrolled to the end.
+                checkForPastChatHistoryRender(entityCount, entityList)
             }
         }
     }
@@ -507,7 +473,7 @@ class LoveTutorFragment : BaseFragment() {
         animatorSet.start()
     }
 
-    private fun initAdView() {
+    internal fun initAdView() {
         val mAdView = AdView(requireActivity())
         val adRequest = AdRequest.Builder().build()
         mAdView.setAdSize(AdSize.BANNER)
@@ -530,7 +496,7 @@ class LoveTutorFragment : BaseFragment() {
 
         tempChatHistoryList.addAll(getTempChatDataList())
 
-        mOnFragmentInteractionListener = mActivityViewModel.getFragmentInteractionListener()
+        mOnFragmentInteractionListener = mActivityViewModel.fragmentInteractionListener
         mActivityViewModel.updateIsSubscribed(
             SharedPreferenceUtils.getBoolean("is_subscribe")
         )
@@ -584,7 +550,7 @@ class LoveTutorFragment : BaseFragment() {
         binding.rvChatList.adapter = mTutorChatAdapter
     }
 
-    private fun sendMsgWithGeminiAI(userInputText: String) {
+    internal fun sendMsgWithGeminiAI(userInputText: String) {
         // This stops the request when the fragment is no longer attached, since the work below
         // needs its context and views.
         if (!isAdded) {
@@ -638,7 +604,7 @@ class LoveTutorFragment : BaseFragment() {
                     // This uses the tutor's own exception text, or the generic catch response when
                     // no tutor is selected.
                     val catchResponse = LoveTutorEntity(
-                        userAccountId = mSelectedTutorCollection?.id ?: 0,
+                        tutorId = mSelectedTutorCollection?.id ?: 0,
                         type = TutorProcessActivity.ChatType.BOT,
                         content = getString(
                             mSelectedTutorCollection?.exceptionResponse
@@ -649,8 +615,7 @@ class LoveTutorFragment : BaseFragment() {
                     binding.etTextInput.isEnabled = true
                     mTutorChatAdapter.addData(catchResponse)
                     withContext(Dispatchers.IO) {
-                        DatabaseHelper.getInstance(requireContext())
-                            .insertTutorCharRecord(catchResponse)
+                        saveErrorResponse(catchResponse)
                     }
                 }
             }
@@ -674,7 +639,7 @@ class LoveTutorFragment : BaseFragment() {
             // Full-width commas become a line break for tutors with id 4 or 6, and a space for
             // every other tutor. The multi-message branch below applies the same rule.
             val geminaiResponse = LoveTutorEntity(
-                userAccountId = mSelectedTutorCollection?.id ?: 0,
+                tutorId = mSelectedTutorCollection?.id ?: 0,
                 type = TutorProcessActivity.ChatType.BOT,
                 content = response.text!!
                     .trim()
@@ -688,14 +653,7 @@ class LoveTutorFragment : BaseFragment() {
             )
             mTutorChatAdapter.addData(geminaiResponse)
             withContext(Dispatchers.IO) {
-                DatabaseHelper.getInstance(requireContext()).insertTutorCharRecord(
-                    LoveTutorEntity(
-                        userAccountId = mSelectedTutorCollection?.id ?: 0,
-                        type = geminaiResponse.type,
-                        content = geminaiResponse.content,
-                        timeStamp = geminaiResponse.timeStamp
-                    )
-                )
+                saveBotResponse(geminaiResponse)
             }
         } else {
             val paragraphs = response.text?.split("\n\n") ?: return
@@ -704,7 +662,7 @@ class LoveTutorFragment : BaseFragment() {
             paragraphs.forEach { strMatch ->
                 if (strMatch.isNotBlank()) {
                     val geminiResponse = LoveTutorEntity(
-                        userAccountId = mSelectedTutorCollection?.id ?: 0,
+                        tutorId = mSelectedTutorCollection?.id ?: 0,
                         type = TutorProcessActivity.ChatType.BOT,
                         content = strMatch.trim().replace(
                             "，",
@@ -716,8 +674,7 @@ class LoveTutorFragment : BaseFragment() {
                     )
                     mTutorChatAdapter.addData(geminiResponse)
                     withContext(Dispatchers.IO) {
-                        DatabaseHelper.getInstance(requireContext())
-                            .insertTutorCharRecord(geminiResponse)
+                        saveBotResponse(geminiResponse)
                     }
                 }
             }
@@ -742,12 +699,12 @@ class LoveTutorFragment : BaseFragment() {
         }
     }
 
-    private fun setEnteringTextViewShowHide(isShow: Boolean) {
+    internal fun setEnteringTextViewShowHide(isShow: Boolean) {
         binding.tvEntering.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     // Keeps at most the latest messages as context for the chat
-    private fun setTempChatData(role: String, message: String) {
+    internal fun setTempChatData(role: String, message: String) {
         // With four entries held, the oldest is dropped before the new one is added. After five
         // calls the list holds calls two to five, which is two user/model exchanges.
         if (tempChatHistoryList.size < 4) {
@@ -770,7 +727,7 @@ class LoveTutorFragment : BaseFragment() {
      * TEACHER_TYPE_3's title uses 18sp, presumably because its title needs less room than the
      * others, which use 20sp.
      */
-    private fun setTitleNameSize(titleIndex: Int) {
+    internal fun setTitleNameSize(titleIndex: Int) {
         binding.layoutTopBar.tvName.textSize =
             if (titleIndex == TutorProcessActivity.LoveTutorCollection.TEACHER_TYPE_3.id) {
                 18f
@@ -823,15 +780,15 @@ class LoveTutorFragment : BaseFragment() {
         DialogUtil
             .getInstance()
             .showTwoButtonMessageDialog(
-                fm = childFragmentManager,
+                fragmentManager = childFragmentManager,
                 title = "",
                 message = getString(R.string.text_lovepush_close_tutor_title),
-                positiveTitle = getString(R.string.text_confirm),
-                mOnDialogButtonClickListener = mLeaveTutorDialogListener
+                positiveButtonText = getString(R.string.text_confirm),
+                positiveButtonClickListener = mLeaveTutorDialogListener
             )
     }
 
-    private fun showSelectLoveTutorDialog() {
+    internal fun showSelectLoveTutorDialog() {
         with(TutorDialog.newInstance()) {
             setOnTutorDialogListener(mOnTutorDialogListener)
             show(childFragmentManager, "tutor dialog")

@@ -8,7 +8,7 @@ import com.yy.baselibrary.util.extension.SharedPreferenceUtils
  * Any failure here, including showing after the state was saved, is only logged, so no dialog
  * appears.
  */
-private fun LoveTrainingFragment.openTrainingTeacherDialog() {
+internal fun LoveTrainingFragment.openTrainingTeacherDialog() {
     try {
         val isSubscribe: Boolean = SharedPreferenceUtils.getBoolean("is_subscribe")
         val trainDialog = TrainingTeacherDialogFragment.newInstance(isSubscribe)

@@ -15,6 +15,6 @@ suspend fun saveDateChatData(fragment: LoveTutorFragment, dateChatData: LoveTuto
     // Only the database insert moves to IO. The adapter and preference updates above run on the
     // caller's thread, so the caller must be on the main thread.
     withContext(Dispatchers.IO){
-        insertDateChatRecord(fragment, dateChatData)
+        fragment.insertDateChat(dateChatData)
     }
 }

@@ -36,7 +36,7 @@ internal suspend fun LoveTrainingFragment.sendUserChatMessage(
         sendMsgWithGeminiAI(userChatInputText)
         // Storing happens only on the online path, off the main thread.
         withContext(Dispatchers.IO) {
-            persistUserChatInBackground(userChatData)
+            saveUserChatRecord(userChatData)
         }
     } else {
         binding.enterEditText.text?.clear()

@@ -1,6 +1,6 @@
 package com.calrodor.ipush.fragment
 
-import account.AccountInfo
+import com.calrodor.ipush.account.AccountInfo
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -326,7 +326,7 @@ class SettingFragment : BaseFragment() {
     }
 
     private fun initData() {
-        mOnFragmentInteractionListener = mViewModel.getFragmentInteractionListener()
+        mOnFragmentInteractionListener = mViewModel.fragmentInteractionListener
     }
 
     private fun initMugShot() {

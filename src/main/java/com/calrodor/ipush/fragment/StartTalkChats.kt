@@ -2,8 +2,8 @@ package com.calrodor.ipush.fragment
 
 import com.calrodor.ipush.activity.TutorProcessActivity
 import com.calrodor.ipush.database.entity.LoveTutorEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s2.l0_2
 
 suspend fun LoveTutorFragment.startTalkChats(
     secondChatData: LoveTutorEntity,
@@ -15,9 +15,9 @@ suspend fun LoveTutorFragment.startTalkChats(
     if (secondChatData.content.isEmpty()) {
         setTempChatData("model", secondChatData.content.trim())
         mTutorChatAdapter.addData(firstChatData)
-        // The update runs under the l0_2.d context.
-        withContext(l0_2.d) {
-            applyFirstChatUpdate(loveTutorCollection, firstChatData)
+        // The record is stored on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            insertFirstBotChatRecord(this@startTalkChats, loveTutorCollection, firstChatData)
         }
     } else {
         // Both entries are shown in this order; the model text joins the first content with the
@@ -25,8 +25,9 @@ suspend fun LoveTutorFragment.startTalkChats(
         mTutorChatAdapter.addData(firstChatData)
         mTutorChatAdapter.addData(secondChatData)
         setTempChatData("model", firstChatData.content + secondChatData.content.trim())
-        withContext(l0_2.d) {
-            applyFirstAndSecondChatUpdate(
+        withContext(Dispatchers.IO) {
+            insertBotChatRecords(
+                this@startTalkChats,
                 loveTutorCollection,
                 firstChatData,
                 secondChatData

@@ -7,6 +7,6 @@ import com.google.ai.client.generativeai.type.Content
  */
 class TempChatText1(private val text : String) : (Content.Builder) -> Unit {
     override fun invoke(builder: Content.Builder) {
-        builder.addText(text)
+        builder.text(text)
     }
 }

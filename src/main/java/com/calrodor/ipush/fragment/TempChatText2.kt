@@ -7,7 +7,7 @@ import com.google.ai.client.generativeai.type.Content
  */
 class TempChatText2(private val text : String) : (Content.Builder) -> Unit{
     override fun invoke(builder: Content.Builder) {
-        builder.addText(text)
+        builder.text(text)
     }
 
 }

@@ -6,7 +6,7 @@ import com.yy.baselibrary.util.extension.SharedPreferenceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun LoveTrainingFragment.updateTodayFirstMessage(dateChatData: LoveTrainingEntity, userSendTime: String) {
+internal suspend fun LoveTrainingFragment.updateTodayFirstMessage(dateChatData: LoveTrainingEntity, userSendTime: String) {
     // The adapter is touched before any dispatcher switch, so callers must be on the main thread.
     mTrainingChatAdapter.addData(dateChatData)
     val editor = SharedPreferenceUtils.getSharedPreferences().edit()

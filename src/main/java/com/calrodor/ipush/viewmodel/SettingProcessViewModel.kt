@@ -19,7 +19,7 @@ class SettingProcessViewModel : ViewModel() {
         return _isEditProfile
     }
 
-    fun isSubscribed(): MutableLiveData<Boolean>{
+    val isSubscribed: MutableLiveData<Boolean> get(){
         return _isSubscribed
     }
 

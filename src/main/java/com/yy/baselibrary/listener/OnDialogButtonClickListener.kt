@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Dialog按钮点击监听器
  */
-interface OnDialogButtonClickListener : Serializable {
+fun interface OnDialogButtonClickListener : Serializable {
     /**
      * Serializable so it can be stored in a Bundle; captured fields must serialize too.
      */

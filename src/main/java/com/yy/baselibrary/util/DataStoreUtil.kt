@@ -27,6 +27,7 @@ object DataStoreUtil {
     /**
      * 获取DataStore实例
      */
+    @JvmName("dataStoreOf")
     fun getDataStore(context: Context): DataStore<Preferences> {
         return context.dataStore
     }

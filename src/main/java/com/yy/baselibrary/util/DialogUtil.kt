@@ -64,8 +64,8 @@ class DialogUtil {
             context.resources.getDimensionPixelOffset(R.dimen.dimen_10dp),
             context.resources.getDimensionPixelOffset(R.dimen.dimen_10dp)
         )
-        viewById.findViewById<TextView>(R.id.content_text_view).text = message
-        viewById.findViewById<TextView>(R.id.dismiss_text_view).setOnClickListener {
+        viewById.findViewById<TextView>(R.id.content_text_view)!!.text = message
+        viewById.findViewById<TextView>(R.id.dismiss_text_view)!!.setOnClickListener {
             snackBar.dismiss()
         }
         // Index 0 places the custom view before the snackbar's own children.
@@ -190,5 +190,8 @@ class DialogUtil {
         val instance: DialogUtil by lazy {
             DialogUtil()
         }
+
+        @JvmName("sharedInstance")
+        fun getInstance(): DialogUtil = instance
     }
 }

@@ -69,7 +69,8 @@ data class LoveTrainingEntity(
     /**
      * 获取格式化时间（可选）
      */
-    fun getFormattedTime(): String {
+    val formattedTime: String
+        get() {
         return DateFormatManager.getHourAndMinuteTime(timestamp)
     }
 

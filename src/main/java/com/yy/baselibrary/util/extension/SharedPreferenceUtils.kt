@@ -20,6 +20,9 @@ object SharedPreferenceUtils {
      * UninitializedPropertyAccessException.
      */
     lateinit var sharedPreferences: SharedPreferences
+
+    @JvmName("sharedPreferencesOf")
+    fun getSharedPreferences(): SharedPreferences = sharedPreferences
     private const val PREF_SP_NAME = "pref_base_library"
 
     private fun bytesToHexString(bArray: ByteArray?): String {
