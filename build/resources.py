@@ -364,8 +364,9 @@ def kotlin_source_root():
     root = os.path.join(OUT, "kotlin-src")
     os.makedirs(root, exist_ok=True)
     link = os.path.join(root, "com")
-    if not os.path.islink(link):
-        os.symlink(os.path.join(os.path.abspath(BASE), "src", "main", "java", "com"), link)
+    if os.path.islink(link):
+        os.remove(link)
+    os.symlink(os.path.join(os.path.abspath(BASE), "src", "main", "java", "com"), link)
 
 
 def main():

@@ -65,14 +65,7 @@ object AppDriver {
     }
 
     /** Starts [type] with [intent] and shows its window, as the system would. */
-    fun <T : Activity> start(type: Class<T>, intent: Intent): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        // The window manager's part: Robolectric leaves the window marked as not visible to the app.
-        val root = activity.window.decorView.parent
-        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
-        idle()
-        return activity
-    }
+    fun <T : Activity> start(type: Class<T>, intent: Intent): T = startControlled(type, intent).get()
 
     /** Builds the activity that [from] started last, as the system would. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T? {
@@ -92,9 +85,9 @@ object AppDriver {
 
     /** Taps the Google button and answers the sign-in screen with [account]. */
     fun signIn(login: LoginActivity, account: GoogleSignInAccount) {
-        login.findViewById<View>(R.id.btnGoogle)!!.performClick()
-        idle()
-        val request = shadowOf(login).nextStartedActivityForResult
+        tap(login.findViewById<View>(R.id.btnGoogle)!!)
+        val request = generateSequence { shadowOf(login).nextStartedActivityForResult }
+            .first { it.intent.component?.className?.endsWith(".SignInHubActivity") == true }
         storeAccount(account)
         shadowOf(login).receiveResult(
             request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account)
@@ -109,5 +102,33 @@ object AppDriver {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Taps [view] as a user would, slower than NoDoubleClickUtils' one-second window for repeated taps. */
+    fun tap(view: View) {
+        com.yy.baselibrary.util.NoDoubleClickUtils::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
+        view.performClick()
+        idle()
+    }
+
+    /** Like [start], handing back the controller, so a test can leave the screen and come back to it. */
+    fun <T : Activity> startControlled(type: Class<T>, intent: Intent): org.robolectric.android.controller.ActivityController<T> {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        // The window manager's part: Robolectric leaves the window marked as not visible to the app.
+        val root = controller.get().window.decorView.parent
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
+        idle()
+        return controller
+    }
+
+    /** What the system does once [activity] has finished (back, a close button): pauses, stops and destroys it. */
+    fun closeFinished(activity: Activity) {
+        check(activity.isFinishing) { "the screen did not finish" }
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(activity)
+        instrumentation.callActivityOnStop(activity)
+        instrumentation.callActivityOnDestroy(activity)
+        idle()
     }
 }

@@ -143,6 +143,7 @@ class LoginActivity : AppCompatActivity() {
                     }
                 }
             } else {
+                DialogUtil.getInstance().dismissLoading()
                 googleLoginButtonShowHide(true)
             }
         }

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import androidx.viewpager2.widget.ViewPager2
 import com.calrodor.ipush.LoveApplication
 import com.calrodor.ipush.R
@@ -483,8 +484,8 @@ class MainActivity : BaseActivity() {
 
     private fun showCardDialog() {
         lifecycleScope.launch {
-            // This code will run every time the lifecycle is started, not just the first time
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { showCardDialog(this@MainActivity) }
+            // Runs once, as soon as the lifecycle is at least STARTED: the card is shown once a day
+            lifecycle.withStarted { showCardDialog(this@MainActivity) }
         }
     }
 
@@ -502,7 +503,8 @@ class MainActivity : BaseActivity() {
             // The bitmap is kept because saving happens only after the STORAGE permission result
             // comes back through mPermissionListener.
             bibleInfoImage = bitmap
-            mViewModel.updateIsBibleShareStatus(false)
+            // Set at once, not posted: a granted permission answers before a posted value arrives.
+            mViewModel.isBibleShareStatus().value = false
             PermissionHelper.requestPermission(this@MainActivity, supportFragmentManager, PermissionHelper.PermissionType.STORAGE, mPermissionListener)
         }
 

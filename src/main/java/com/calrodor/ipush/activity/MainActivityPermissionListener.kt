@@ -2,6 +2,7 @@ package com.calrodor.ipush.activity
 
 import com.calrodor.ipush.R
 import com.yy.baselibrary.util.DateFormatManager
+import com.yy.baselibrary.util.DialogUtil
 import com.yy.baselibrary.util.FunctionUtil
 import com.yy.baselibrary.util.PermissionHelper
 import com.yy.baselibrary.util.ToastUtil
@@ -55,6 +56,8 @@ internal class MainActivityPermissionListener(
      * settings dialog opens for that type. Other types are ignored.
      */
     override fun onPermissionDenied(permissionType: PermissionHelper.PermissionType) {
+        // The share paths show the loading dialog before asking.
+        DialogUtil.getInstance().dismissLoading()
         val callback = when (permissionType) {
             PermissionHelper.PermissionType.POST_NOTIFICATION -> {
                 if (activity.shouldShowRequestPermissionRationale(PermissionHelper.PermissionType.POST_NOTIFICATION.permission)) {
@@ -70,7 +73,7 @@ internal class MainActivityPermissionListener(
                 if (activity.shouldShowRequestPermissionRationale(PermissionHelper.PermissionType.STORAGE.permission)) {
                     ToastUtil.showToast(
                         activity,
-                        R.string.text_push_notification_cause_some_problem
+                        R.string.text_write_external_permission_need
                     )
                     return
                 }

@@ -61,6 +61,9 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var bibleInfoImageUrl: String? = null
 
+    // Kept for full binds: a payload sent before the bible page is first laid out is dropped.
+    private var mBibleInfo: com.calrodor.ipush.bean.BibleInfo? = null
+
     private var mOnDownloadActionListener: OnDownloadActionListener? = null
 
     private var mLifecycle: Lifecycle? = null
@@ -151,6 +154,7 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun updateBibleInfo(bibleInfo: com.calrodor.ipush.bean.BibleInfo) {
         // Always targets the last position, so the bible tab has to be the final entry in the
         // list.
+        mBibleInfo = bibleInfo
         notifyItemChanged(itemCount - 1, bibleInfo)
     }
 
@@ -470,6 +474,7 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 MainActivity.TabInfo.LOVE_BIBLE -> {
                     loadBackgroundAndIcon(info)
+                    mBibleInfo?.let(::setBibleInfo)
                     mContentLayout.visibility = View.VISIBLE
                     mNativeAdView.visibility = View.GONE
 

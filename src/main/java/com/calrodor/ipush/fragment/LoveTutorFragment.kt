@@ -791,7 +791,7 @@ class LoveTutorFragment : BaseFragment() {
     internal fun showSelectLoveTutorDialog() {
         with(TutorDialog.newInstance()) {
             setOnTutorDialogListener(mOnTutorDialogListener)
-            show(childFragmentManager, "tutor dialog")
+            show(this@LoveTutorFragment.childFragmentManager, "tutor dialog")
         }
     }
 
