@@ -4,6 +4,8 @@ import android.Manifest
 import android.view.KeyEvent
 import com.calrodor.ipush.activity.MainActivity
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.FirebaseFirestore
 import com.yy.baselibrary.util.extension.SharedPreferenceUtils
@@ -86,5 +88,16 @@ class HomeBackTest {
         // The purchase check that follows the update check in the same start-up step still runs.
         assertTrue(AppDriver.idleUntil { SharedPreferenceUtils.containsKey("is_subscribe") })
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun availableUpdateStartsTheFlexibleFlow() {
+        // Play Store's part, played by the update library's own fake.
+        val play = FakeAppUpdateManager(AppDriver.app).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
+        LoveApplication::class.java.getDeclaredField("appUpdateManager\$delegate")
+            .apply { isAccessible = true }.set(AppDriver.app, lazyOf(play))
+        home("hal@example.com", "Hal")
+        assertTrue("update prompt", AppDriver.idleUntil(5_000) { play.isConfirmationDialogVisible })
+        assertEquals(AppUpdateType.FLEXIBLE, play.typeForUpdateInProgress)
     }
 }
