@@ -8,11 +8,13 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.content.edit
 import com.calrodor.ipush.activity.LaunchActivity
 import com.calrodor.ipush.activity.MainActivity
 import com.calrodor.ipush.activity.SettingProcessActivity
 import com.calrodor.ipush.fragment.SettingFragment
 import com.calrodor.ipush.fragment.SubscriptionFragment
+import com.android.billingclient.api.PlayStoreConsole
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.firestore.FirebaseFirestore
 import com.yy.baselibrary.util.extension.SharedPreferenceUtils
@@ -46,6 +48,7 @@ class SettingsTest {
     fun stop() {
         FirebaseFirestore.getInstance().collection("user").document(email).delete()
         AppDriver.storeAccount(null)
+        PlayStoreConsole.clear()
         verseServer.stop()
     }
 
@@ -80,6 +83,19 @@ class SettingsTest {
 
         tap(settings, R.id.ripple_anim_layout)
         assertTrue(settings.supportFragmentManager.findFragmentById(R.id.replace_frame_layout) is SubscriptionFragment)
+    }
+
+    @Test
+    fun restorePurchasesStoresWhatTheStoreOwns() {
+        val settings = openSettings()
+        PlayStoreConsole.addPurchase("lovepush_monthly_150")
+        SharedPreferenceUtils.sharedPreferences.edit { putBoolean("is_subscribe", false) }
+        tap(settings, R.id.restore_purchases_layout)
+        assertTrue(AppDriver.idleUntil { SharedPreferenceUtils.getBoolean("is_subscribe") })
+
+        PlayStoreConsole.clear()
+        tap(settings, R.id.restore_purchases_layout)
+        assertTrue(AppDriver.idleUntil { !SharedPreferenceUtils.getBoolean("is_subscribe") })
     }
 
     @Test

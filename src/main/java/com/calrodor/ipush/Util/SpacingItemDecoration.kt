@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Spacing for a list laid out in one orientation, all in pixels: spacing goes between
+ * Spacing for a vertical list, all in pixels: spacing goes between
  * neighbouring items, startSpacing before the first item, endSpacing after the last, and
  * sideSpacing on both sides across the list.
  */
@@ -19,7 +19,6 @@ class SpacingItemDecoration(
 
     enum class Orientation {
         VERTICAL,
-        HORIZONTAL,
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -31,7 +30,6 @@ class SpacingItemDecoration(
         val after = if (isLast) endSpacing else 0
         when (orientation) {
             Orientation.VERTICAL -> outRect.set(sideSpacing, before, sideSpacing, after)
-            Orientation.HORIZONTAL -> outRect.set(before, sideSpacing, after, sideSpacing)
         }
     }
 }

@@ -101,7 +101,6 @@ class LoveTrainingFragment : BaseFragment() {
 
     companion object {
         const val ROLE_MODEL = "model"
-        const val ROLE_USER = "user"
 
         fun newInstance(): LoveTrainingFragment {
             val fragment = LoveTrainingFragment()
@@ -343,7 +342,7 @@ class LoveTrainingFragment : BaseFragment() {
             val generativeModel = GenerativeModel(
                 modelName = "gemini-1.5-flash-latest",
                 apiKey = mGeminiKey,
-                generationConfig = generationConfig { },
+                generationConfig = generationConfig(generativeConfigBlock),
                 safetySettings = safetySettings
             )
             try {

@@ -99,10 +99,9 @@ class LoveTutorFragment : BaseFragment() {
 
     companion object {
         /**
-         * These role strings tag each history entry as a model or user turn.
+         * This role string tags each reply in the history as a model turn.
          */
         const val ROLE_MODEL = "model"
-        const val ROLE_USER = "user"
 
         fun newInstance(): LoveTutorFragment {
             val fragment = LoveTutorFragment()
@@ -557,7 +556,7 @@ class LoveTutorFragment : BaseFragment() {
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
-            val generativeConfig = generationConfig { }
+            val generativeConfig = generationConfig(GenerativeConfig)
 
             // The key is fetched only while the view model asks for it. Otherwise the key cached
             // in mGeminiKey is reused, and it is empty if the fetched key had no prodKey.

@@ -14,12 +14,16 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.calrodor.ipush.R
+import com.calrodor.ipush.Util.BillingClientHelper
 import com.calrodor.ipush.Util.FirestoreManager
 import com.calrodor.ipush.activity.LaunchActivity
 import com.calrodor.ipush.activity.SettingProcessActivity
 import com.calrodor.ipush.bean.UserData
 import com.calrodor.ipush.databinding.FragmentSettingBinding
 import com.calrodor.ipush.viewmodel.SettingProcessViewModel
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -149,6 +153,20 @@ class SettingFragment : BaseFragment() {
             }
         }
 
+    /**
+     * The purchase check's answer is stored under "is_subscribe", as on the home screen, so an
+     * owned subscription counts again. A failed check leaves the stored flag as it was.
+     */
+    private val mOnBillingStateListener: BillingClientHelper.OnBillingStateListener =
+        object : BillingClientHelper.OnBillingStateListener {
+            override fun onValidPurchaseResult(billingResult: BillingResult, purchaseList: MutableList<Purchase>) {
+                if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) return
+                val editor = SharedPreferenceUtils.sharedPreferences.edit()
+                editor.putBoolean("is_subscribe", purchaseList.any { it.purchaseState == Purchase.PurchaseState.PURCHASED })
+                editor.apply()
+            }
+        }
+
     private val mOnDialogButtonClickListener: OnDialogButtonClickListener =
         object : OnDialogButtonClickListener {
             override fun onClick() {
@@ -191,7 +209,10 @@ class SettingFragment : BaseFragment() {
             }
 
             mRestorePurchasesLayout -> {
-
+                BillingClientHelper.getInstance(requireActivity()).startConnection(
+                    BillingClientHelper.ConnectionType.VALID_PURCHASE_RESULT,
+                    mOnBillingStateListener
+                )
             }
 
             mContactUsLayout -> {
