@@ -397,11 +397,7 @@ class LoveTrainingFragment : BaseFragment() {
         if (tempChatHistoryList.size >= 4) {
             tempChatHistoryList.removeAt(0)
         }
-        tempChatHistoryList.add(
-            content(role) {
-                text(message)
-            }
-        )
+        tempChatHistoryList.add(content(role, SetTempChatDataBlock1(message)))
     }
 
     private fun getTempChatDataList(): List<Content> {
@@ -410,13 +406,7 @@ class LoveTrainingFragment : BaseFragment() {
         if (tempHistoryJson.isNotEmpty()) {
             val chatDataArray = Gson().fromJson(tempHistoryJson, Array<ChatMessageData>::class.java)
             for (data in chatDataArray.asList()) {
-                list.add(
-                    content(data.role) {
-                        data.parts.forEach { part ->
-                            text(part.text)
-                        }
-                    }
-                )
+                list.add(content(data.role, tempChatContent(data)))
             }
         }
         return list
