@@ -145,6 +145,12 @@ public final class Holder implements Factory, events.Listener, StateListener {
 
     public static String abbreviate(iobuf.DataBuffer buffer) {
         long size = buffer.size;
+        // The bytes are read out and written back, so the caller's buffer keeps them and the dump
+        // reads from a copy.
+        iobuf.Bytes bytes = buffer.readAll();
+        buffer.write(bytes);
+        buffer = new iobuf.DataBuffer();
+        buffer.write(bytes);
         // Buffers of 64 bytes or fewer are shown in full. A 100-byte buffer shows its first 64
         // bytes as 128 hex characters followed by "...".
         if (size <= 64) {
