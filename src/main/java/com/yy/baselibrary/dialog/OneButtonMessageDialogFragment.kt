@@ -18,12 +18,12 @@ class OneButtonMessageDialogFragment : DialogFragment() {
     private var mTitle: String = ""
     private var mMessage: String = ""
     /**
-     * These lazy lookups read binding, so they may only be touched after onCreateView has assigned
-     * it.
+     * These lookups read the current binding, so they may only be touched after onCreateView has
+     * assigned it, and they follow a view that is created again.
      */
-    private val mTitleTextView: TextView by lazy { binding.titleTextView }
-    private val mMessageTextView: TextView by lazy { binding.messageTextView }
-    private val mPositiveTextView: TextView by lazy { binding.positiveTextView }
+    private val mTitleTextView: TextView get() = binding.titleTextView
+    private val mMessageTextView: TextView get() = binding.messageTextView
+    private val mPositiveTextView: TextView get() = binding.positiveTextView
 
     private var mOnDialogButtonClickListener: OnDialogButtonClickListener? = null
 

@@ -21,13 +21,13 @@ class TwoButtonMessageDialogFragment : DialogFragment() {
     private var mNegativeButtonText: String = ""
 
     /**
-     * These lazy lookups read binding, so they may only be touched after onCreateView has assigned
-     * it.
+     * These lookups read the current binding, so they may only be touched after onCreateView has
+     * assigned it, and they follow a view that is created again.
      */
-    private val mTitleTextView: TextView by lazy { binding.titleTextView }
-    private val mMessageTextView: TextView by lazy { binding.messageTextView }
-    private val mPositiveTextView: TextView by lazy { binding.positiveTextView }
-    private val mNegativeTextView: TextView by lazy { binding.negativeTextView }
+    private val mTitleTextView: TextView get() = binding.titleTextView
+    private val mMessageTextView: TextView get() = binding.messageTextView
+    private val mPositiveTextView: TextView get() = binding.positiveTextView
+    private val mNegativeTextView: TextView get() = binding.negativeTextView
 
     private var mOnDialogButtonClickListener: OnDialogButtonClickListener? = null
     private var mOnCancelClickListener: OnDialogButtonClickListener? = null

@@ -32,7 +32,7 @@ class ActivityManager private constructor() {
     @RequiresApi(api = 17)
     fun finish() {
         for (activity: Activity in sActivityList) {
-            activity.isDestroyed
+            if (!activity.isDestroyed) activity.finish()
         }
         sActivityList.clear()
     }

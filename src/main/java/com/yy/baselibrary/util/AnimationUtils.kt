@@ -31,18 +31,21 @@ object AnimationUtils {
         // Both fades last DURATION_ANIMATION, 1000 ms.
         val alphaAnimation = AlphaAnimation(1.0f, 0.0f)
         alphaAnimation.duration = DURATION_ANIMATION
+        // The caller's listener hears each event after the view's own handling.
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationStart(animation: Animation?) {
+                listener?.onAnimationStart(animation)
+            }
             // GONE rather than INVISIBLE, so the view stops taking layout space once faded.
             override fun onAnimationEnd(animation: Animation?) {
                 view.visibility = View.GONE
+                listener?.onAnimationEnd(animation)
             }
 
-            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {
+                listener?.onAnimationRepeat(animation)
+            }
         })
-        if (listener != null) {
-            alphaAnimation.setAnimationListener(listener)
-        }
         view.startAnimation(alphaAnimation)
     }
 }

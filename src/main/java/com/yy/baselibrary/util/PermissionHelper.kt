@@ -64,7 +64,8 @@ object PermissionHelper {
      * 是否有指定权限
      */
     fun hasPermission(context: Context, permissionType: PermissionType): Boolean {
-        return ContextCompat.checkSelfPermission(
+        // An empty permission is one the running SDK level does not ask for, so it is held.
+        return permissionType.permission.isEmpty() || ContextCompat.checkSelfPermission(
             context,
             permissionType.permission
         ) == PackageManager.PERMISSION_GRANTED
