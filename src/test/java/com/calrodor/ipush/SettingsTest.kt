@@ -100,8 +100,22 @@ class SettingsTest {
 
     @Test
     fun logOutAsksThenSignsOutAndReturnsToLaunch() {
+        confirmThenLeave(R.id.logout_layout)
+        assertTrue(userRecord().exists())
+    }
+
+    @Test
+    fun deleteAccountRemovesItsRecordThenSignsOut() {
+        confirmThenLeave(R.id.delete_account_text_view)
+        assertFalse(userRecord().exists())
+    }
+
+    private fun userRecord() = FirebaseFirestore.getInstance().collection("user").document(email).get().result
+
+    /** Taps the settings entry [id], confirms, and checks that the user is signed out and back at launch. */
+    private fun confirmThenLeave(id: Int) {
         val settings = openSettings()
-        tap(settings, R.id.logout_layout)
+        tap(settings, id)
         val fragment = settings.supportFragmentManager.findFragmentById(R.id.replace_frame_layout) as SettingFragment
         val dialog = fragment.childFragmentManager.findFragmentByTag("TwoButtonMessageDialog")!!
         dialog.requireView().findViewById<View>(com.yy.baselibrary.R.id.positive_text_view)!!.performClick()

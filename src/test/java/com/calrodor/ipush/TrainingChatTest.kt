@@ -71,15 +71,16 @@ class TrainingChatTest {
         val rows = runBlocking { db.getAllLoveTrainingChatData() }
         assertEquals(listOf(ChatType.DATE, ChatType.USER, ChatType.BOT, ChatType.USER, ChatType.BOT), rows.map { it.type })
         assertEquals(app.getString(R.string.text_training_exception_response_2), rows[2].content)
-        assertEquals("How are you?", rows[4].content) // the Gemini stand-in answers with the message it was sent
+        val language = app.getString(R.string.text_use_language_response, LanguageUtil.getLanguageForGeminiUse(app))
+        val tags = app.getString(R.string.tag_training_teacher_normal) + app.getString(R.string.tag_training_teacher_2)
+        // The Gemini stand-in answers with the last turn it was sent: the prompt, once.
+        assertEquals(tags + "How are you?" + language, rows[4].content)
         assertTrue(AppDriver.idleUntil { botPicture(chat, 4)?.drawable != null })
 
         tap(chat.binding.backImageView)
         assertTrue(training.isFinishing)
         paused(training)
         val context = SharedPreferenceUtils.getString("training_temp_msg_data").orEmpty()
-        val language = app.getString(R.string.text_use_language_response, LanguageUtil.getLanguageForGeminiUse(app))
-        val tags = app.getString(R.string.tag_training_teacher_normal) + app.getString(R.string.tag_training_teacher_2)
         assertTrue(context.contains(tags + "How are you?" + language))
 
         chat = openTraining(main)

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calrodor.ipush.Util.DatabaseHelper
+import com.calrodor.ipush.Util.LanguageUtil
 import com.calrodor.ipush.activity.MainActivity
 import com.calrodor.ipush.activity.TutorProcessActivity
 import com.calrodor.ipush.activity.TutorProcessActivity.ChatType
@@ -54,7 +55,8 @@ class TutorChatTest {
             send(tutor, "How do I tell her?")
             val openings = AppDriver.app.resources.getStringArray(R.array.first_opening_remark)[1].format("Tia")
             assertEquals(openings, shown(tutor)[0])
-            assertEquals("How do I tell her?", shown(tutor).last())
+            // The Gemini stand-in answers with the last turn it was sent: the prompt, once.
+            assertEquals(prompt(1, "How do I tell her?"), shown(tutor).last())
             assertEquals(listOf(ChatType.BOT, ChatType.BOT, ChatType.DATE, ChatType.USER, ChatType.BOT), stored().map { it.type })
             // Non-subscribers get the banner (the ads stand-in reports no fill).
             assertEquals(View.VISIBLE, tutor.findViewById<View>(R.id.llAdLayout)!!.visibility)
@@ -68,9 +70,10 @@ class TutorChatTest {
         val tutor = open()
         pick(tutor, 0)
         send(tutor, "a\n\nb\n\nc")
-        assertEquals("a\n\nb\n\nc", shown(tutor).last())
+        assertEquals(prompt(0, "a\n\nb\n\nc"), shown(tutor).last())
         send(tutor, "1\n\n2\n\n3\n\n4")
-        assertEquals(listOf("a\n\nb\n\nc", "1\n\n2\n\n3\n\n4", "1", "2", "3", "4"), shown(tutor).takeLast(6))
+        val tags = prompt(0, "").removeSuffix(language())
+        assertEquals(listOf(prompt(0, "a\n\nb\n\nc"), "1\n\n2\n\n3\n\n4", tags + "1", "2", "3", "4" + language()), shown(tutor).takeLast(6))
         val history = fragment(tutor).tempChatHistoryList
         assertEquals(listOf("user", "model", "user", "model"), history.map { it.role })
         // Scrolling back up shows the date stamp of the messages passed.
@@ -111,6 +114,13 @@ class TutorChatTest {
         val picker = picker(open())!!.dialog!!
         touch(row(picker, 6))
         assertFalse(picker.findViewById<View>(R.id.tvTalkToHim)!!.isEnabled)
+        // The locked row's holder, recycled for a free tutor, shows neither the dimming nor the tag.
+        val list = picker.findViewById<RecyclerView>(R.id.rvList)!!
+        val holder = list.findViewHolderForAdapterPosition(6)!!
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, 0)
+        assertEquals(1f, holder.itemView.findViewById<View>(R.id.clItem)!!.alpha)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.tv_subscription)!!.visibility)
 
         SharedPreferenceUtils.sharedPreferences.edit().putBoolean("is_subscribe", true).apply()
         var tutor = open()
@@ -157,6 +167,12 @@ class TutorChatTest {
         TutorProcessActivity::class.java,
         TutorProcessActivity.newIntent(AppDriver.app, TutorProcessActivity.PageType.LOVE_TUTOR)
     ).also { tutor -> AppDriver.idleUntil { picker(tutor) != null || chat(tutor).adapter!!.itemCount > 0 } }
+
+    private fun language() = AppDriver.app.getString(R.string.text_use_language_response, LanguageUtil.getLanguageForGeminiUse(AppDriver.app))
+
+    /** The user's turn as sent to Gemini for the tutor at [position]. */
+    private fun prompt(position: Int, text: String) =
+        TutorProcessActivity.LoveTutorCollection.getCombinedTag(AppDriver.app, TutorProcessActivity.LoveTutorCollection.values()[position]) + text + language()
 
     private fun fragment(tutor: TutorProcessActivity) =
         tutor.supportFragmentManager.fragments.filterIsInstance<LoveTutorFragment>().single()

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calrodor.ipush.activity.MainActivity
+import com.calrodor.ipush.api.ApiErrorUtils
 import com.yy.baselibrary.util.DialogUtil
 import com.yy.baselibrary.util.extension.SharedPreferenceUtils
 import org.junit.After
@@ -93,6 +94,25 @@ class VerseCardTest {
         val main = home()
         AppDriver.tap(main.awaitDialog("Guided Tour Dialog").findViewById(R.id.tvSkip)!!)
         main.awaitDialog("card dialog")
+    }
+
+    @Test
+    fun aTourRestoredAfterRecreationStillLeadsToTheCard() {
+        lastOpened(0)
+        val controller = AppDriver.startControlled(MainActivity::class.java, MainActivity.newIntent(AppDriver.app))
+        controller.get().awaitDialog("Guided Tour Dialog")
+        controller.recreate()
+        val main = controller.get()
+        main.bibleCard() // the verse has come in again
+        AppDriver.tap(main.awaitDialog("Guided Tour Dialog").findViewById(R.id.tvSkip)!!)
+        main.awaitDialog("card dialog")
+    }
+
+    @Test
+    fun aFailedRequestToastsTheMessageInItsErrorBody() {
+        ApiErrorUtils.instance.showErrorMessage(AppDriver.app, """{"message":[{"Field":"date","Message":"No verse today"}]}""")
+        AppDriver.idle()
+        assertEquals("No verse today", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

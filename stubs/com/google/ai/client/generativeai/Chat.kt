@@ -4,12 +4,10 @@ package com.google.ai.client.generativeai
 
 import com.google.ai.client.generativeai.type.Content
 import com.google.ai.client.generativeai.type.GenerateContentResponse
-import com.google.ai.client.generativeai.type.content
 
 class Chat(private val model: GenerativeModel, val history: MutableList<Content> = ArrayList()) {
 
-    suspend fun sendMessage(prompt: String): GenerateContentResponse {
-        val userContent = content("user") { text(prompt) }
+    suspend fun sendMessage(userContent: Content): GenerateContentResponse {
         val response = model.generateContent(history + userContent)
         history.add(userContent)
         history.add(response.content)

@@ -18,4 +18,7 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     fun loadAd(adRequest: AdRequest) {
         LoadAdError.postNoFill { error -> adListener?.onAdFailedToLoad(error) }
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    fun destroy() {}
 }

@@ -9,17 +9,19 @@ import com.yy.baselibrary.util.FunctionUtil
 import com.yy.baselibrary.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.InputStream
 import java.net.URL
 
 suspend fun MainActivity.downloadShareAndDeleteImage(
     imageUrl: String,
     context: Context
 ) {
+    var input: InputStream? = null
     try {
         val url = URL(imageUrl)
         val connection = url.openConnection()
         connection.connect()
-        val input = connection.getInputStream()
+        input = connection.getInputStream()
 
         val fileName = "temp_shared_image_${System.currentTimeMillis()}.jpg"
 
@@ -57,6 +59,7 @@ suspend fun MainActivity.downloadShareAndDeleteImage(
         Logger.e("下載分享中出錯: ${e.javaClass.simpleName} - ${e.message}")
         e.printStackTrace()
     }finally {
+        input?.close()
         DialogUtil.getInstance().dismissLoading()
     }
 }

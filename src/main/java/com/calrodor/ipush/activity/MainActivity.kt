@@ -183,6 +183,8 @@ class MainActivity : BaseActivity() {
         if (lastOpenDate == 0L) {
             if (guidedTourDialog == null)
                 showGuidedTourDialog()
+            else
+                (guidedTourDialog as GuidedTourDialog).setOnGuidedTourListener(mOnGuidedTourListener)
         } else {
             checkIsTodayFirstTimeOpenApp()
         }

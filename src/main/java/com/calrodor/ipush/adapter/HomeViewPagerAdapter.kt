@@ -34,7 +34,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.yy.baselibrary.util.FunctionUtil
 import com.yy.baselibrary.util.Logger
 import com.yy.baselibrary.util.NoDoubleClickUtils
 
@@ -45,7 +44,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -222,8 +221,8 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val mBibleImageView: ImageView by lazy { binding.bibleImageView }
 
         /**
-         * SupervisorJob keeps one failed child from cancelling the others. The scope is cancelled
-         * in onRecycled.
+         * SupervisorJob keeps one failed child from cancelling the others. onRecycled cancels its
+         * children, and the scope stays usable for the holder's next bind.
          */
         private val mViewHolderScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         private val binding: ItemHomeViewPagerBinding = ItemHomeViewPagerBinding.bind(itemView)
@@ -292,10 +291,8 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         private fun loadBackgroundAndIcon(info: MainActivity.TabInfo) {
-            val insideLayoutCornerSize: Int = FunctionUtil.convertDpToPixel(
-                itemView.context,
-                itemView.resources.getDimensionPixelSize(com.yy.baselibrary.R.dimen.dimen_128dp),
-            )
+            val insideLayoutCornerSize: Int =
+                itemView.resources.getDimensionPixelSize(com.yy.baselibrary.R.dimen.dimen_128dp)
 
             // CenterCrop runs before RoundedCorners so the corners are cut from the cropped
             // bitmap. Swapping the order would crop the rounded corners off.
@@ -387,7 +384,7 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 mViewHolderScope.launch {
                     mHeadlineTextView.text = nativeAd.headline
                     Glide.with(itemView)
-                        .load(nativeAd.images[0])
+                        .load(nativeAd.images.getOrNull(0))
                         .into(mAdImageView)
                     mAdTextView.text = nativeAd.body
                     mAdMediaView.setMediaContent(nativeAd.mediaContent)
@@ -491,12 +488,13 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         /**
-         * This destroys the adapter-wide cached ad whichever tab this holder showed. The next ad
-         * bind then has to load a new one.
+         * A holder that showed the ad page destroys the adapter-wide cached ad. The next ad bind
+         * then has to load a new one.
          */
         fun onRecycled() {
-            mViewHolderScope.cancel()
+            mViewHolderScope.coroutineContext.cancelChildren()
 
+            if (mNativeAdView.visibility != View.VISIBLE) return
             mCacheNativeAd?.destroy()
             mCacheNativeAd = null
         }

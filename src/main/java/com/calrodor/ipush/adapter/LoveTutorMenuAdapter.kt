@@ -69,6 +69,10 @@ class LoveTutorMenuAdapter : RecyclerView.Adapter<LoveTutorMenuAdapter.TutorMenu
                 subscriptionTextView.visibility = if (!isSubscribe) View.VISIBLE else View.GONE
                 teacherItem.alpha = if (isSubscribe) 1F else 0.4F
                 teacherItem.isClickable = isSubscribe
+            } else {
+                // A recycled row may still carry a locked row's tag and dimming.
+                subscriptionTextView.visibility = View.GONE
+                teacherItem.alpha = 1F
             }
 
             // The listener fires from binding, not from the click. The click only rebinds the old

@@ -23,8 +23,7 @@ class ApiErrorUtils private constructor() {
 
             val serializedResponse = Gson().fromJson(jsonElement, NewJsonError::class.java)
             if (jsonElement != null) {
-                serializedResponse.Message
-                ToastUtil.showToast(context ?: return, message)
+                ToastUtil.showToast(context ?: return, serializedResponse.Message)
             } else {
                 ToastUtil.showToast(context ?: return, "")
             }

@@ -22,7 +22,6 @@ import com.calrodor.ipush.activity.TrainingProcessActivity
 import com.calrodor.ipush.adapter.TrainingTeacherMenuRecyclerViewAdapter
 import com.calrodor.ipush.databinding.LayoutTutorDialogBinding
 import com.yy.baselibrary.BaseDialogFragment
-import com.yy.baselibrary.util.FunctionUtil
 import com.yy.baselibrary.util.extension.SharedPreferenceUtils
 
 class TrainingTeacherDialogFragment : BaseDialogFragment() {
@@ -192,10 +191,7 @@ class TrainingTeacherDialogFragment : BaseDialogFragment() {
         binding.rvList.addItemDecoration(
             SpacingItemDecoration(
                 SpacingItemDecoration.Orientation.VERTICAL,
-                FunctionUtil.convertDpToPixel(
-                    requireActivity(),
-                    resources.getDimensionPixelSize(com.yy.baselibrary.R.dimen.dimen_10dp)
-                ),
+                resources.getDimensionPixelSize(com.yy.baselibrary.R.dimen.dimen_10dp),
                 0,
                 0,
                 0

@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 import com.calrodor.ipush.R
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,7 @@ internal fun LoveTutorFragment.checkForPastChatHistoryRender(
         // dropped unless subscribing is in progress.
         if (TutorProcessActivity.LoveTutorCollection.getTutorCollection(chatRecordList[0].tutorId).needSubscribe && !isSubscribing) {
             // clear data and show tutor selection dialog.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 checkForPastChatHistoryClear()
             }
         } else {

@@ -19,7 +19,7 @@ class GuidedTourDialog : BaseDialogFragment() {
     private lateinit var binding: LayoutGuidedTourDialogBinding
 
     //   事件监听器
-    private lateinit var onGuidedTourListener: OnGuidedTourListener
+    private var onGuidedTourListener: OnGuidedTourListener? = null
 
     //   关注的下标
     private var focusIndex: Int = 0
@@ -62,9 +62,9 @@ class GuidedTourDialog : BaseDialogFragment() {
         } else {
             when (it) {
                 binding.tvSkip -> {
-                    // setOnGuidedTourListener must be called before either button is tapped, or
-                    // this lateinit access throws.
-                    onGuidedTourListener.onClose()
+                    // A dialog restored after recreation has no listener until its activity sets
+                    // one again.
+                    onGuidedTourListener?.onClose()
                     dismiss()
                 }
                 binding.tvNextStep -> {
@@ -72,7 +72,7 @@ class GuidedTourDialog : BaseDialogFragment() {
                     // the adapter is expected to have three pages. Tapping here on that page
                     // closes the tour instead of advancing.
                     if (focusIndex == 2) {
-                        onGuidedTourListener.onClose()
+                        onGuidedTourListener?.onClose()
                         dismiss()
                     } else {
                         focusIndex = focusIndex + 1

@@ -17,6 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calrodor.ipush.R
@@ -43,7 +44,6 @@ import com.yy.baselibrary.listener.OnDialogButtonClickListener
 import com.yy.baselibrary.listener.OnFragmentInteractionListener
 import com.yy.baselibrary.util.DateFormatManager
 import com.yy.baselibrary.util.DialogUtil
-import com.yy.baselibrary.util.FunctionUtil
 import com.yy.baselibrary.util.Logger
 import com.yy.baselibrary.util.NoDoubleClickUtils
 import com.yy.baselibrary.util.extension.SharedPreferenceUtils
@@ -250,6 +250,8 @@ class LoveTrainingFragment : BaseFragment() {
     }
 
     private fun initData() {
+        // A view created again starts from the saved history, not on top of the one in memory.
+        tempChatHistoryList.clear()
         tempChatHistoryList.addAll(getTempChatDataList())
         mOnFragmentInteractionListener = mActivityViewModel.fragmentInteractionListener
         mActivityViewModel.updateIsSubscribed(SharedPreferenceUtils.getBoolean("is_subscribe"))
@@ -263,10 +265,7 @@ class LoveTrainingFragment : BaseFragment() {
         mChatListRecyclerView.addItemDecoration(
             SpacingItemDecoration(
                 SpacingItemDecoration.Orientation.VERTICAL,
-                FunctionUtil.convertDpToPixel(
-                    requireActivity(),
-                    (resources.getDimensionPixelSize(com.yy.baselibrary.R.dimen.dimen_5dp))
-                ),
+                resources.getDimensionPixelSize(com.yy.baselibrary.R.dimen.dimen_5dp),
                 0,
                 0,
                 0
@@ -303,7 +302,7 @@ class LoveTrainingFragment : BaseFragment() {
      * thread before this check comes back to it.
      */
     private fun checkTrainingChatHistory() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val databaseHelper = DatabaseHelper.getInstance(requireActivity())
             val entityCount = databaseHelper.getLoveTrainingTableSize()
             val entityList = databaseHelper.getAllLoveTrainingChatData()
@@ -325,7 +324,8 @@ class LoveTrainingFragment : BaseFragment() {
         if (!isAdded) {
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        // Tied to the view, so a reply that comes after the user has left is dropped.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // The key is fetched while the view model has none, and cached in mGeminiKey.
             if (mViewModel.needApiKey) {
                 mViewModel.updateApiKey(FirestoreManager.getGeminiKey(requireContext()))
@@ -346,11 +346,12 @@ class LoveTrainingFragment : BaseFragment() {
                 safetySettings = safetySettings
             )
             try {
-                // The history already ends with the user's turn built from the teacher's tags and
-                // the reply-language instruction (sendUserChatMessage).
-                val response = generativeModel.startChat(tempChatHistoryList)
-                    .sendMessage(userInputText)
-                val replyText = response.text?.trim() ?: ""
+                // The history ends with the user's turn built from the teacher's tags and the
+                // reply-language instruction (sendUserChatMessage); it is sent as the new turn.
+                val response = generativeModel.startChat(tempChatHistoryList.dropLast(1))
+                    .sendMessage(tempChatHistoryList.last())
+                // A response with no text throws here, before it joins the history.
+                val replyText = response.text!!.trim()
                 setTempChatData(ROLE_MODEL, replyText)
 
                 val botChatData = LoveTrainingEntity(
@@ -368,6 +369,8 @@ class LoveTrainingFragment : BaseFragment() {
                 if (mViewModel.needResend) {
                     mViewModel.addErrorCount()
                     sendMsgWithGeminiAI(userInputText)
+                    // The retry shows its reply and hides the typing indicator itself.
+                    return@launch
                 } else {
                     // The teacher's own fallback text is shown and stored.
                     val errorChatData = LoveTrainingEntity(

@@ -19,6 +19,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calrodor.ipush.R
@@ -74,6 +75,8 @@ class LoveTutorFragment : BaseFragment() {
     private var localeCode: String? = null
     internal var isSubscribing = false
     private var mInterstitialAd: InterstitialAd? = null
+    private var mBannerAdView: AdView? = null
+    private var mEnteringTextAnim: ObjectAnimator? = null
     internal var mOnFragmentInteractionListener: OnFragmentInteractionListener? = null
 
     // Adapter
@@ -125,6 +128,8 @@ class LoveTutorFragment : BaseFragment() {
     private val mInterstitialAdLoadCallback = object : InterstitialAdLoadCallback() {
         override fun onAdLoaded(adLoad: InterstitialAd) {
             super.onAdLoaded(adLoad)
+            // A load that ends after the fragment has left its activity is dropped.
+            if (!isAdded) return
             mInterstitialAd = adLoad
             checkInterstitialAdDisplayConditions()
         }
@@ -353,8 +358,10 @@ class LoveTutorFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The loaded interstitial is dropped with the view. A new one is loaded on the next
-        // resume.
+        // resume. The banner goes with the view too.
         mInterstitialAd = null
+        mBannerAdView?.destroy()
+        mBannerAdView = null
     }
 
     override fun onPause() {
@@ -370,6 +377,12 @@ class LoveTutorFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         initInterstitialAdView()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // onStart starts the typing indicator's pulse again.
+        mEnteringTextAnim?.cancel()
     }
 
     override fun onStart() {
@@ -389,7 +402,7 @@ class LoveTutorFragment : BaseFragment() {
     }
 
     private fun checkForPastChatHistory() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val entityCount = DatabaseHelper.getInstance(requireActivity())
                 .getLoveTutorTableSize()
             val entityList = DatabaseHelper.getInstance(requireActivity())
@@ -441,7 +454,7 @@ class LoveTutorFragment : BaseFragment() {
         if (tempHistoryJson.isNotEmpty()) {
             val chatDataArray = Gson().fromJson(tempHistoryJson, Array<ChatMessageData>::class.java)
             for (data in chatDataArray.asList()) {
-                tempChatHistoryList.add(
+                list.add(
                     content(data.role) {
                         data.parts.forEach { part ->
                             text(part.text)
@@ -473,14 +486,20 @@ class LoveTutorFragment : BaseFragment() {
     }
 
     internal fun initAdView() {
+        // The previous banner is destroyed and taken out before a new one is added.
+        mBannerAdView?.let { banner ->
+            banner.destroy()
+            binding.llAdLayout.removeView(banner)
+        }
         val mAdView = AdView(requireActivity())
+        mBannerAdView = mAdView
         val adRequest = AdRequest.Builder().build()
         mAdView.setAdSize(AdSize.BANNER)
         mAdView.adUnitId = "YOUR_BANNER_AD_UNIT_ID"
         mAdView.adListener = mBannerAdListener
         mAdView.loadAd(adRequest)
         // The banner is requested even for subscribers but only attached for others. Each call
-        // adds a new AdView to llAdLayout.
+        // replaces the AdView in llAdLayout.
         if (isSubscribing) {
             binding.llAdLayout.visibility = View.GONE
         } else {
@@ -493,6 +512,8 @@ class LoveTutorFragment : BaseFragment() {
         isSubscribing = SharedPreferenceUtils.getBoolean("is_subscribe")
         localeCode = FunctionUtil.getCurrentLocaleCode()
 
+        // A view created again starts from the saved history, not on top of the one in memory.
+        tempChatHistoryList.clear()
         tempChatHistoryList.addAll(getTempChatDataList())
 
         mOnFragmentInteractionListener = mActivityViewModel.fragmentInteractionListener
@@ -537,10 +558,7 @@ class LoveTutorFragment : BaseFragment() {
         binding.rvChatList.addItemDecoration(
             SpacingItemDecoration(
                 SpacingItemDecoration.Orientation.VERTICAL,
-                FunctionUtil.convertDpToPixel(
-                    requireActivity(),
-                    (resources.getDimensionPixelSize(com.yy.baselibrary.R.dimen.dimen_5dp))
-                ),
+                resources.getDimensionPixelSize(com.yy.baselibrary.R.dimen.dimen_5dp),
                 0,
                 0,
                 0
@@ -555,7 +573,8 @@ class LoveTutorFragment : BaseFragment() {
         if (!isAdded) {
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        // Tied to the view, so a reply that comes after the user has left is dropped.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val generativeConfig = generationConfig(GenerativeConfig)
 
             // The key is fetched only while the view model asks for it. Otherwise the key cached
@@ -580,14 +599,16 @@ class LoveTutorFragment : BaseFragment() {
                 safetySettings = safetySettings
             )
             try {
+                // The history ends with the user's prompt (sendUserChat), which is sent as the
+                // new turn on top of the turns before it.
                 val chat = generativeModel.startChat(
-                    tempChatHistoryList
+                    tempChatHistoryList.dropLast(1)
                 )
-                val response = chat.sendMessage(userInputText)
+                val response = chat.sendMessage(tempChatHistoryList.last())
 
-                // The trimmed reply joins the history, or an empty string when the response has no
-                // text.
-                setTempChatData(ROLE_MODEL, response.text?.trim() ?: "")
+                // The trimmed reply joins the history. A response with no text throws here,
+                // before it joins, and gets the fallback below.
+                setTempChatData(ROLE_MODEL, response.text!!.trim())
 
                 setBotResponseData(response)
                 binding.etTextInput.isEnabled = true
@@ -599,6 +620,8 @@ class LoveTutorFragment : BaseFragment() {
                 if (mViewModel.needResend) {
                     mViewModel.addErrorCount()
                     sendMsgWithGeminiAI(userInputText)
+                    // The retry shows its reply and hides the typing indicator itself.
+                    return@launch
                 } else {
                     // This uses the tutor's own exception text, or the generic catch response when
                     // no tutor is selected.
@@ -682,7 +705,7 @@ class LoveTutorFragment : BaseFragment() {
 
     /**
      * This pulses the typing indicator's alpha from 1 to 0.5 and back every 800 ms, repeating
-     * forever. It runs on every onStart.
+     * until onStop. It runs on every onStart.
      */
     private fun setEnteringTextAnim() {
         val enteringTvAnim = ObjectAnimator.ofFloat(
@@ -696,6 +719,7 @@ class LoveTutorFragment : BaseFragment() {
             duration = 800L
             start()
         }
+        mEnteringTextAnim = enteringTvAnim
     }
 
     internal fun setEnteringTextViewShowHide(isShow: Boolean) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.calrodor.ipush.R
 import com.calrodor.ipush.Util.BillingClientHelper
 import com.calrodor.ipush.Util.FirestoreManager
@@ -178,6 +179,20 @@ class SettingFragment : BaseFragment() {
         }
 
     /**
+     * Deleting the account removes the user's Firestore record, then signs out as logout does.
+     */
+    private val mOnDeleteAccountButtonClickListener: OnDialogButtonClickListener =
+        object : OnDialogButtonClickListener {
+            override fun onClick() {
+                val email = AccountInfo.getInstance(requireContext()).getEmail()
+                lifecycleScope.launch {
+                    FirestoreManager.deleteDocument(email)
+                    mOnDialogButtonClickListener.onClick()
+                }
+            }
+        }
+
+    /**
      * Views are matched by identity against the lazily bound views. Rapid repeat taps are dropped
      * before any branch runs.
      */
@@ -220,15 +235,16 @@ class SettingFragment : BaseFragment() {
             }
 
             // Both entries show the same confirmation, and confirming runs the Google sign-out in
-            // mOnDialogButtonClickListener.
+            // mOnDialogButtonClickListener; deleting the account first removes its record.
             mLogoutLayout, mDeleteAccountTextView -> {
+                val isDeleteAccount = view == mDeleteAccountTextView
                 DialogUtil.getInstance().showTwoButtonMessageDialog(
                     childFragmentManager,
-                    "",
+                    if (isDeleteAccount) getString(R.string.text_delete_account) else "",
                     getString(R.string.text_sure_to_logout),
                     "",
                     "",
-                    mOnDialogButtonClickListener
+                    if (isDeleteAccount) mOnDeleteAccountButtonClickListener else mOnDialogButtonClickListener
                 )
             }
         }

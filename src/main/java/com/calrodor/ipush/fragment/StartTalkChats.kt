@@ -11,9 +11,9 @@ suspend fun LoveTutorFragment.startTalkChats(
     loveTutorCollection: TutorProcessActivity.LoveTutorCollection
 ) {
     // An empty second reply means only the first entry is shown and updated, and the stored model
-    // text comes from the empty second content.
+    // text is the first entry's.
     if (secondChatData.content.isEmpty()) {
-        setTempChatData("model", secondChatData.content.trim())
+        setTempChatData("model", firstChatData.content.trim())
         mTutorChatAdapter.addData(firstChatData)
         // The record is stored on the IO dispatcher.
         withContext(Dispatchers.IO) {

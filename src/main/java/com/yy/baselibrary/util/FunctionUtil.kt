@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import android.util.DisplayMetrics
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.yy.baselibrary.R
@@ -42,9 +41,6 @@ object FunctionUtil {
      */
     fun isDrawableResValid(context: Context, @DrawableRes resId: Int): Boolean =
         getResourceType(context, resId).let { it == "drawable" || it == "mipmap" }
-
-    fun convertDpToPixel(context: Context, dp: Int): Int =
-        (dp * (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).toInt()
 
     /**
      * Saves the bitmap as a JPEG to the gallery (Pictures) through MediaStore and toasts on
