@@ -141,8 +141,8 @@ class MainActivity : BaseActivity() {
 
             suspend fun getButtonId(context: Context, action: TabInfo): Int =
                 when (action) {
-                    LOVE_TUTOR -> getTutorDBSize(context, action)
-                    LOVE_TRAINING -> getTrainingDBSize(context, action)
+                    LOVE_TUTOR -> getTutorButtonTextId(context, action)
+                    LOVE_TRAINING -> getTrainingButtonTextId(context, action)
                     else -> action.buttonTextId
                 }
         }

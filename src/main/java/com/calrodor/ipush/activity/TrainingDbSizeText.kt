@@ -4,7 +4,7 @@ import android.content.Context
 import com.calrodor.ipush.R
 import com.calrodor.ipush.Util.DatabaseHelper
 
-suspend fun MainActivity.TabInfo.Companion.getTrainingDBSize(context: Context, tabInfo: MainActivity.TabInfo): Int {
+suspend fun MainActivity.TabInfo.Companion.getTrainingButtonTextId(context: Context, tabInfo: MainActivity.TabInfo): Int {
     val dataSize = DatabaseHelper.getInstance(context).getLoveTrainingTableSize()
     val tabText: Int
     // With stored records the tab offers to return to the training instead of its own label

@@ -4,7 +4,7 @@ import android.content.Context
 import com.calrodor.ipush.R
 import com.calrodor.ipush.Util.DatabaseHelper
 
-suspend fun MainActivity.TabInfo.Companion.getTutorDBSize(context: Context, tabInfo: MainActivity.TabInfo): Int {
+suspend fun MainActivity.TabInfo.Companion.getTutorButtonTextId(context: Context, tabInfo: MainActivity.TabInfo): Int {
     val dataSize = DatabaseHelper.getInstance(context).getLoveTutorTableSize()
     val tabText: Int
     // With stored records the tab offers to return to the tutor instead of its own label
