@@ -56,7 +56,7 @@ class TrainingTeacherDialogFragment : BaseDialogFragment() {
                 // enabled only in onSelectionChanged, after a position has been posted.
                 fragment.mOnTrainingTeacherDialogListener.onStartTalk(
                     fragment.mItemSelectedPosition.value!!,
-                    fragment.mLoveTutorCollection
+                    fragment.mSelectedTrainingTeacher
                 )
                 fragment.dismiss()
             } else {
@@ -78,11 +78,11 @@ class TrainingTeacherDialogFragment : BaseDialogFragment() {
         }
 
         @JvmStatic
-        private fun onSelectionChanged(fragment: TrainingTeacherDialogFragment, integer: Int?) {
+        private fun onSelectionChanged(fragment: TrainingTeacherDialogFragment, selectedPosition: Int?) {
             // LiveData with no initial value delivers nothing until the first selection. After
             // that it delivers every set, including a repeat of the same position, so each tap
             // replays the animation.
-            if (integer != null) {
+            if (selectedPosition != null) {
                 fragment.binding.tvTalkToHim.isClickable = true
                 fragment.binding.tvTalkToHim.isEnabled = true
                 fragment.binding.tvTalkToHim.setBackgroundResource(R.drawable.shape_corner_21_black_background)
@@ -115,7 +115,7 @@ class TrainingTeacherDialogFragment : BaseDialogFragment() {
      * Defaults to TEACHER1, so onStartTalk never receives a null teacher, even though the position
      * comes from a separate field.
      */
-    private var mLoveTutorCollection = TrainingProcessActivity.TrainingTeachers.TEACHER1
+    private var mSelectedTrainingTeacher = TrainingProcessActivity.TrainingTeachers.TEACHER1
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -231,13 +231,13 @@ class TrainingTeacherDialogFragment : BaseDialogFragment() {
                 // The position and the teacher are kept in two fields, and both are updated on
                 // every selection.
                 _mItemSelectedPosition.value = position
-                mLoveTutorCollection = trainingTeachers
+                mSelectedTrainingTeacher = trainingTeachers
             }
         }
 
     interface OnTrainingTeacherDialogListener {
         fun onClose()
-        fun onStartTalk(itemSelectedPosition: Int, loveTutorCollection: TrainingProcessActivity.TrainingTeachers)
+        fun onStartTalk(itemSelectedPosition: Int, trainingTeacher: TrainingProcessActivity.TrainingTeachers)
     }
 
 }

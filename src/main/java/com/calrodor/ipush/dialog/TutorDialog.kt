@@ -56,8 +56,8 @@ class TutorDialog : BaseDialogFragment(), LoveTutorMenuAdapter.OnItemSelectListe
         }
 
         @JvmStatic
-        private fun onSelectionChanged(dialog: TutorDialog, integer: Int?) {
-            if (integer != null) {
+        private fun onSelectionChanged(dialog: TutorDialog, selectedPosition: Int?) {
+            if (selectedPosition != null) {
                 dialog.binding.tvTalkToHim.isClickable = true
                 dialog.binding.tvTalkToHim.isEnabled = true
                 dialog.binding.tvTalkToHim.setBackgroundResource(R.drawable.shape_corner_21_black_background)
@@ -187,7 +187,7 @@ class TutorDialog : BaseDialogFragment(), LoveTutorMenuAdapter.OnItemSelectListe
 
     interface OnTutorDialogListener {
         fun onClose()
-        fun onStartTalk(itemSelectedPosition: Int, trainingTeachers: TutorProcessActivity.LoveTutorCollection?)
+        fun onStartTalk(itemSelectedPosition: Int, loveTutorCollection: TutorProcessActivity.LoveTutorCollection?)
     }
 
 }
