@@ -21,6 +21,7 @@ import com.calrodor.ipush.R
 import com.calrodor.ipush.activity.MainActivity
 import com.calrodor.ipush.activity.TrainingProcessActivity
 import com.calrodor.ipush.activity.TutorProcessActivity
+import com.calrodor.ipush.bean.BibleInfo
 import com.calrodor.ipush.databinding.ItemHomeViewPagerBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -61,7 +62,7 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var bibleInfoImageUrl: String? = null
 
     // Kept for full binds: a payload sent before the bible page is first laid out is dropped.
-    private var mBibleInfo: com.calrodor.ipush.bean.BibleInfo? = null
+    private var mBibleInfo: BibleInfo? = null
 
     private var mOnDownloadActionListener: OnDownloadActionListener? = null
 
@@ -106,8 +107,8 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             return
         }
         (holder as? HomeViewHolder)?.apply {
-            if (payloads[0] is com.calrodor.ipush.bean.BibleInfo) {
-                setBibleInfo(payloads[0] as com.calrodor.ipush.bean.BibleInfo)
+            if (payloads[0] is BibleInfo) {
+                setBibleInfo(payloads[0] as BibleInfo)
             } else {
                 setBackground(payloads[0] as? Boolean ?: false)
             }
@@ -150,7 +151,7 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    fun updateBibleInfo(bibleInfo: com.calrodor.ipush.bean.BibleInfo) {
+    fun updateBibleInfo(bibleInfo: BibleInfo) {
         // Always targets the last position, so the bible tab has to be the final entry in the
         // list.
         mBibleInfo = bibleInfo
@@ -512,7 +513,7 @@ class HomeViewPagerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * The bitmap and URL are stored on the adapter only when the load succeeds. After a failed
          * load, download and share keep using the previous values.
          */
-        fun setBibleInfo(bibleInfo: com.calrodor.ipush.bean.BibleInfo) {
+        fun setBibleInfo(bibleInfo: BibleInfo) {
             Glide.with(itemView)
                 .asBitmap()
                 .load(bibleInfo.currentUrl)

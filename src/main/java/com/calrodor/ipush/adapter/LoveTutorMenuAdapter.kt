@@ -49,13 +49,13 @@ class LoveTutorMenuAdapter : RecyclerView.Adapter<LoveTutorMenuAdapter.TutorMenu
         private val hashTagTextView = binding.tvHashTag
         private val subscriptionTextView = binding.tvSubscription
         fun onBindViewHolder(position: Int) {
-            val sex = dataList[position].isFemale
+            val isFemale = dataList[position].isFemale
             // Read on every bind, so a change shows up once rows are rebound.
             val isSubscribe = SharedPreferenceUtils.getBoolean("is_subscribe")
             val needSubscription = dataList[position].needSubscribe
             nameTextView.text = itemView.context.getString(dataList[position].titleId)
             hashTagTextView.text = itemView.context.getString(dataList[position].displayUseTagId)
-            sexImageView.setBackgroundResource(if (!sex) R.mipmap.ic_male else R.mipmap.ic_female)
+            sexImageView.setBackgroundResource(if (!isFemale) R.mipmap.ic_male else R.mipmap.ic_female)
             // This listener is set before isClickable below because setOnClickListener makes the
             // view clickable again. This order lets a locked row stay unclickable.
             teacherItem.setOnClickListener {
@@ -78,11 +78,11 @@ class LoveTutorMenuAdapter : RecyclerView.Adapter<LoveTutorMenuAdapter.TutorMenu
             // The listener fires from binding, not from the click. The click only rebinds the old
             // and new rows, and any later rebind of the selected row, such as scrolling it back
             // into view, fires it again.
-            val item = if (selectedPosition == position) {
+            val backgroundResId = if (selectedPosition == position) {
                 onItemSelectListener.onItemSelected(position = position, item = dataList[position])
                 R.drawable.shape_corner_33_stroke_3_white_background
             } else R.drawable.shape_corner_50_stroke_1_white_background
-            teacherItem.setBackgroundResource(item)
+            teacherItem.setBackgroundResource(backgroundResId)
         }
     }
 

@@ -73,14 +73,14 @@ class TrainingTeacherMenuRecyclerViewAdapter :
             }
             // This fires on every bind of the selected row, not just on the click, so the listener
             // may see the same item repeatedly.
-            val item = if (mSelectedPosition == position) {
+            val backgroundResId = if (mSelectedPosition == position) {
                 mOnTeacherItemSelectListener.onItemSelected(
                     position = position,
                     item = mDataList[position]
                 )
                 R.drawable.shape_corner_33_stroke_3_white_background
             } else R.drawable.shape_corner_50_stroke_1_white_background
-            teacherItem.setBackgroundResource(item)
+            teacherItem.setBackgroundResource(backgroundResId)
         }
     }
 
