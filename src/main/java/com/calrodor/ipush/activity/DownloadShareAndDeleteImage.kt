@@ -29,8 +29,7 @@ suspend fun MainActivity.downloadShareAndDeleteImage(
         val contentValues = ContentValues()
         contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
         contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-        val sdkInt = Build.VERSION.SDK_INT
-        if (sdkInt >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/iPush")
             contentValues.put(MediaStore.Images.Media.IS_PENDING, 1)
         }
@@ -43,7 +42,7 @@ suspend fun MainActivity.downloadShareAndDeleteImage(
         }
 
         // Clear the pending flag so the image becomes visible to other apps
-        if (sdkInt >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues.clear()
             contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
             imageUri?.let { resolver.update(it, contentValues, null, null) }

@@ -108,11 +108,9 @@ class HttpClient private constructor() {
         override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
             val original = chain.request()
 
-            // Read on each request, so a new token applies from the next call. Any existing
-            // Authorization header is replaced.
-            val token = token
-
             // 添加公共参数，并重新构建请求实体
+            // The token is read on each request, so a new token applies from the next call. Any
+            // existing Authorization header is replaced.
             val newRequest = original.newBuilder()
                 .header("Authorization", token)
                 .method(original.method, original.body)
@@ -132,8 +130,6 @@ class HttpClient private constructor() {
 
 
     suspend fun getTodayBible(): HttpResult<BibleInfo> {
-        val response =
-            getApiService().getTodayBible()
-        return response
+        return getApiService().getTodayBible()
     }
 }
