@@ -210,7 +210,7 @@ public final class Holder implements Factory, events.Listener, StateListener {
      */
     public final void cancel2() {
         ((ScheduledTask) handle).cancelled = true;
-        ((ScheduledFuture) data).cancel((boolean) false);
+        ((ScheduledFuture) data).cancel(false);
     }
 
     public final CctBackendFactory loadBackend(String name) {
@@ -222,15 +222,15 @@ public final class Holder implements Factory, events.Listener, StateListener {
 
             BaseBundle metadata;
             try {
-                PackageManager p = context.getPackageManager();
-                if (p == null) {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                     metadata = null;
                 }
                 else {
                     // 128 is PackageManager.GET_META_DATA, without which metaData would not be
                     // filled in.
-                    ServiceInfo info = p.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    ServiceInfo info = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
                     if (info == null) {
                         Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
                         metadata = null;
@@ -256,9 +256,9 @@ public final class Holder implements Factory, events.Listener, StateListener {
                     if (value instanceof String && key.startsWith("backend:")) {
                         // The limit -1 keeps trailing empty pieces, and those pieces are then
                         // dropped by the isEmpty check.
-                        String[] s = ((String) value).split(",", -1);
-                        for (String str2 : s) {
-                            String trimmed = str2.trim();
+                        String[] backendNames = ((String) value).split(",", -1);
+                        for (String backendName : backendNames) {
+                            String trimmed = backendName.trim();
                             if (!trimmed.isEmpty()) hashMap.put(trimmed, key.substring(8));
                         }
                     }
@@ -280,42 +280,42 @@ public final class Holder implements Factory, events.Listener, StateListener {
         catch (ClassNotFoundException ex) {
             Log.w("BackendRegistry", String.format("Class %s is not found.", className), ex);
         }
-        catch (IllegalAccessException | InstantiationException exe) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), exe);
+        catch (IllegalAccessException | InstantiationException ex) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s.", className), ex);
         }
-        catch (NoSuchMethodException | InvocationTargetException att) {
-            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), att);
+        catch (NoSuchMethodException | InvocationTargetException ex) {
+            Log.w("BackendRegistry", String.format("Could not instantiate %s", className), ex);
         }
         // Every instantiation failure is logged and yields null, as does an unknown name.
         return null;
     }
 
-    public final void addHeader(String str, String str2) {
+    public final void addHeader(String name, String value) {
         HeaderList headers = (HeaderList) data;
 
         headers.getClass();
         // Both the name and the value are fully validated before the list changes, so a rejected
         // header leaves it untouched.
-        if (str.isEmpty()) throw new IllegalArgumentException("name is empty");
+        if (name.isEmpty()) throw new IllegalArgumentException("name is empty");
 
-        int length = str.length();
+        int nameLength = name.length();
         int i = 0;
-        while (i < length) {
-            char charAt = str.charAt(i);
+        while (i < nameLength) {
+            char nameChar = name.charAt(i);
             // Only printable ASCII (0x20 to 0x7e) is accepted. Tab is rejected too.
-            if (charAt <= 31 || charAt >= 127) {
-                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", (int) charAt, i, str));
+            if (nameChar <= 31 || nameChar >= 127) {
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", (int) nameChar, i, name));
             }
             i++;
         }
 
-        if (str2 == null) throw new IllegalArgumentException("value == null");
-        int length2 = str2.length();
+        if (value == null) throw new IllegalArgumentException("value == null");
+        int valueLength = value.length();
         i = 0;
-        while (i < length2) {
-            char charAt2 = str2.charAt(i);
-            if (charAt2 <= 31 || charAt2 >= 127) {
-                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", (int) charAt2, i, str2));
+        while (i < valueLength) {
+            char valueChar = value.charAt(i);
+            if (valueChar <= 31 || valueChar >= 127) {
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", (int) valueChar, i, value));
             }
             i++;
         }
@@ -323,7 +323,7 @@ public final class Holder implements Factory, events.Listener, StateListener {
         // The list alternates name and value, so the pair at i2 is name then value.
         ArrayList<String> list = headers.namesAndValues;
         for (int i2 = 0; i2 < list.size(); i2 += 2) {
-            if (str.equalsIgnoreCase((String) list.get(i2))) {
+            if (name.equalsIgnoreCase(list.get(i2))) {
                 list.remove(i2);
                 list.remove(i2);
                 // Both removals use i2 because the value shifts into the name's slot. Stepping
@@ -331,36 +331,36 @@ public final class Holder implements Factory, events.Listener, StateListener {
                 i2 -= 2;
             }
         }
-        list.add(str);
+        list.add(name);
         // The value is stored trimmed, but it was validated untrimmed.
-        list.add(str2.trim());
+        list.add(value.trim());
     }
 
     public final boolean isLoggable2() {
         return ((Logger) handle).isLoggable((Level) data);
     }
 
-    public final void logData(int i, int i2, iobuf.DataBuffer buffer, int i3, boolean isPermObj) {
+    public final void logData(int direction, int streamId, iobuf.DataBuffer buffer, int length, boolean endStream) {
         // The level is checked first so the message string is built only when it will be logged.
         if (isLoggable2()) {
-            ((Logger) handle).log((Level) data, androidx.fragment.app.i_2.u(i) + " DATA: streamId=" + i2 + " endStream=" + isPermObj + " length=" + i3 + " bytes=" + abbreviate(buffer));
+            ((Logger) handle).log((Level) data, androidx.fragment.app.i_2.u(direction) + " DATA: streamId=" + streamId + " endStream=" + endStream + " length=" + length + " bytes=" + abbreviate(buffer));
         }
     }
 
-    public final void logGoAway(int i, int i10, frame.ErrorCode errorCode, iobuf.Bytes debugData) {
+    public final void logGoAway(int direction, int lastStreamId, frame.ErrorCode errorCode, iobuf.Bytes debugData) {
         if (isLoggable2()) {
             Logger logger = (Logger) handle;
             Level level = (Level) data;
 
-            String value = androidx.fragment.app.i_2.u(i);
-            String valueErr = String.valueOf(errorCode);
+            String directionName = androidx.fragment.app.i_2.u(direction);
+            String errorName = String.valueOf(errorCode);
             int length = debugData.size();
 
             // Debug data is copied into a new buffer so the hex dump reads from the copy.
             iobuf.DataBuffer buffer = new iobuf.DataBuffer();
             buffer.write(debugData);
 
-            logger.log(level, value + " GO_AWAY: lastStreamId=" + i10 + " errorCode=" + valueErr + " length=" + length + " bytes=" + abbreviate(buffer));
+            logger.log(level, directionName + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorName + " length=" + length + " bytes=" + abbreviate(buffer));
         }
     }
 
@@ -370,25 +370,25 @@ public final class Holder implements Factory, events.Listener, StateListener {
         return new backends.MetadataRegistry((Context) ((provide.Source) handle).get(), (backends.CreationContexts) ((provide.Source) data).get());
     }
 
-    public final void logPing(int i, long j) {
+    public final void logPing(int direction, long payload) {
         if (isLoggable2()) {
-            ((Logger) handle).log((Level) data, androidx.fragment.app.i_2.u(i) + " PING: ack=false bytes=" + j);
+            ((Logger) handle).log((Level) data, androidx.fragment.app.i_2.u(direction) + " PING: ack=false bytes=" + payload);
         }
     }
 
-    public final void logRstStream(int i, int i2, frame.ErrorCode errorCode) {
+    public final void logRstStream(int direction, int streamId, frame.ErrorCode errorCode) {
         if (isLoggable2()) {
-            ((Logger) handle).log((Level) data, androidx.fragment.app.i_2.u(i) + " RST_STREAM: streamId=" + i2 + " errorCode=" + errorCode);
+            ((Logger) handle).log((Level) data, androidx.fragment.app.i_2.u(direction) + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode);
         }
     }
 
-    public final void logSettings(int i, com.google.protobuf.u settings) {
+    public final void logSettings(int direction, com.google.protobuf.u settings) {
         if (isLoggable2()) {
             Logger logger = (Logger) handle;
             Level level = (Level) data;
 
             StringBuilder sb = new StringBuilder();
-            sb.append(androidx.fragment.app.i_2.u(i)).append(" SETTINGS: ack=false settings=");
+            sb.append(androidx.fragment.app.i_2.u(direction)).append(" SETTINGS: ack=false settings=");
 
             // Only settings present in the frame are listed, in enum declaration order.
             EnumMap<transport.Setting, Integer> enumMap = new EnumMap<>(transport.Setting.class);
@@ -402,9 +402,9 @@ public final class Holder implements Factory, events.Listener, StateListener {
         }
     }
 
-    public final void logWindowUpdate(int i, int i10, long j2) {
+    public final void logWindowUpdate(int direction, int streamId, long windowSizeIncrement) {
         if (isLoggable2()) {
-            ((Logger) handle).log((Level) data, androidx.fragment.app.i_2.u(i) + " WINDOW_UPDATE: streamId=" + i10 + " windowSizeIncrement=" + j2);
+            ((Logger) handle).log((Level) data, androidx.fragment.app.i_2.u(direction) + " WINDOW_UPDATE: streamId=" + streamId + " windowSizeIncrement=" + windowSizeIncrement);
         }
     }
 
