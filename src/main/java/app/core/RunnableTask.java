@@ -36,15 +36,15 @@ public final class RunnableTask implements Runnable {
             case 1: {
                 try {
                     ((Runnable) target).run();
-                } catch (Exception eee) {
+                } catch (Exception ex) {
                     // Only Exceptions are caught and logged, while Errors still propagate to the
                     // executor.
-                    logging.Logs.warn("Executor", "Background execution failure.", eee);
+                    logging.Logs.warn("Executor", "Background execution failure.", ex);
                 }
                 break;
             }
             case 2: {
-                Object object = target;
+                transport.AsyncSink asyncSink = (transport.AsyncSink) target;
                 try {
                     // keeps the IOException handler below valid
                     if (false) {
@@ -52,12 +52,11 @@ public final class RunnableTask implements Runnable {
                     }
                     // Buffered bytes are flushed before the sink is closed. Nothing is written
                     // when the buffer is empty.
-                    if (((transport.AsyncSink) object).sink != null && ((transport.AsyncSink) object).buffer.size > 0L) ((transport.AsyncSink) object).sink.write(((transport.AsyncSink) object).buffer, ((transport.AsyncSink) object).buffer.size);
+                    if (asyncSink.sink != null && asyncSink.buffer.size > 0L) asyncSink.sink.write(asyncSink.buffer, asyncSink.buffer.size);
                 } catch (IOException ex) {
-                    ((transport.ClientTransport) ((transport.AsyncSink) object).transport).onException(ex);
+                    ((transport.ClientTransport) asyncSink.transport).onException(ex);
                 }
                     
-                transport.AsyncSink asyncSink = (transport.AsyncSink) object;
                 asyncSink.buffer.getClass();
                 try {
                     // keeps the IOException handler below valid
@@ -67,13 +66,13 @@ public final class RunnableTask implements Runnable {
                     // Closing the sink and the socket are separate steps, each with its own catch,
                     // so a failure in one never skips the other. Every failure is reported to the
                     // transport.
-                    if (((transport.AsyncSink) object).sink != null) ((transport.AsyncSink) object).sink.close();
+                    if (asyncSink.sink != null) asyncSink.sink.close();
                 } catch (IOException ex2) {
                     ((transport.ClientTransport) asyncSink.transport).onException(ex2);
                 }
                 
                 try {
-                    if (((transport.AsyncSink) object).socket != null) ((transport.AsyncSink) object).socket.close();
+                    if (asyncSink.socket != null) asyncSink.socket.close();
                 } catch (IOException ex3) {
                     ((transport.ClientTransport) asyncSink.transport).onException(ex3);
                 }
@@ -86,11 +85,10 @@ public final class RunnableTask implements Runnable {
                 // Integer.MAX_VALUE under the transport lock.
                 clientTransport.executor.execute(clientTransport.task);
 
-                synchronized (((transport.ClientTransport) target).lock) {
-                    ((transport.ClientTransport) target).streamLimit = Integer.MAX_VALUE;
-                    ((transport.ClientTransport) target).applyStreamLimit();
+                synchronized (clientTransport.lock) {
+                    clientTransport.streamLimit = Integer.MAX_VALUE;
+                    clientTransport.applyStreamLimit();
                 }
-                ((transport.ClientTransport) target).getClass();
             }
         }
     }
