@@ -10,8 +10,6 @@ import j2.l_2
 
 import l1.m_2
 
-import app.hooks.f_2
-
 import x1.b0_2
 
 /**
@@ -19,22 +17,22 @@ import x1.b0_2
  */
 class ChainedConsumer(val kind: Int, val first: Any?, val second: Any?) :
     kotlin.jvm.internal.Lambda<Any?>(1), l_2<Any?, Any?> {
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         val unit = b0_2.a
         when (kind) {
             // first is optional and runs before second with the same argument; second must be
             // non-null.
             0 -> {
-                (first as l_2<Any?, Any?>?)?.invoke(o)
-                (second as l_2<Any?, Any?>).invoke(o)
+                (first as l_2<Any?, Any?>?)?.invoke(value)
+                (second as l_2<Any?, Any?>).invoke(value)
                 return unit
             }
             1 -> {
-                invoke(o as Throwable?)
+                invoke(value as Throwable?)
                 return unit
             }
             2 -> {
-                val headers = o as o_2
+                val headers = value as o_2
                 val values: m_2 = first as n_2
                 // A separate c0_2 is built for each target, so the two do not share one instance.
                 values.b(c0_2(headers, 1))
@@ -43,11 +41,11 @@ class ChainedConsumer(val kind: Int, val first: Any?, val second: Any?) :
                 return unit
             }
             3 -> {
-                invoke(o as Throwable?)
+                invoke(value as Throwable?)
                 return unit
             }
             else -> {
-                invoke(o as Throwable?)
+                invoke(value as Throwable?)
                 return unit
             }
         }

@@ -14,9 +14,6 @@ import s2.r1_2
 import s2.t_2
 import s2.w1_2
 
-import app.hooks.a_2
-import app.hooks.f_2
-
 import x1.b0_2
 
 import x2.m_2
