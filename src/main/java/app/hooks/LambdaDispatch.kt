@@ -10,9 +10,6 @@ import okhttp3.OkHttpClient
 import s2.w0_2
 import s2.z_2
 
-import app.hooks.f_2
-import app.hooks.h_2
-
 import x1.b0_2
 
 /**
@@ -105,16 +102,11 @@ class LambdaDispatch(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), l_2<A
             25 -> {}
             26 -> {}
             else -> {
-                val primitive = h_2.i
-                d3.a_2.a(builder, "JsonPrimitive", p_2(primitive))
-                val jsonNull = h_2.j
-                d3.a_2.a(builder, "JsonNull", p_2(jsonNull))
-                val literal = h_2.o
-                d3.a_2.a(builder, "JsonLiteral", p_2(literal))
-                val jsonObject = h_2.p
-                d3.a_2.a(builder, "JsonObject", p_2(jsonObject))
-                val jsonArray = h_2.r
-                d3.a_2.a(builder, "JsonArray", p_2(jsonArray))
+                d3.a_2.a(builder, "JsonPrimitive", p_2(h_2.i))
+                d3.a_2.a(builder, "JsonNull", p_2(h_2.j))
+                d3.a_2.a(builder, "JsonLiteral", p_2(h_2.o))
+                d3.a_2.a(builder, "JsonObject", p_2(h_2.p))
+                d3.a_2.a(builder, "JsonArray", p_2(h_2.r))
             }
         }
     }
@@ -163,10 +155,7 @@ class LambdaDispatch(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), l_2<A
                 value as OkHttpClient
                 unit
             }
-            6 -> {
-                val key = value as a1.b
-                key.a.toString()
-            }
+            6 -> (value as a1.b).a.toString()
             7 -> formatPair(value as x1.l_2)
             8 -> {
                 value as j1.j_2
@@ -184,14 +173,8 @@ class LambdaDispatch(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(1), l_2<A
             }
             10 -> mapEntry(value as Map.Entry<*, *>)
             11 -> mapEntry(value as Map.Entry<*, *>)
-            12 -> {
-                val key = value as l1.e_2
-                key.a
-            }
-            13 -> {
-                val text = value as String
-                q3.i_2.i(text)
-            }
+            12 -> (value as l1.e_2).a
+            13 -> q3.i_2.i(value as String)
             14 -> {
                 ignoreError(value as Throwable)
                 null
