@@ -9,12 +9,6 @@ internal class c(completion: b2.e_2<Any?>, context: i_2, @JvmField val b: l_2<b2
     @JvmField
     var a = 0
 
-    /**
-     * Invoke Suspend of the c
-     *
-     * @param result result
-     * @return result
-     */
     override fun invokeSuspend(result: Any?): Any? {
         return when (this.a) {
             0 -> {
