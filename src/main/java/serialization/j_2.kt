@@ -10,14 +10,12 @@ class j_2(list: List<*>, kind: Int) : kotlin.jvm.internal.j_2(0), j2.a_2<Any?> {
     val b: List<*> = list
 
     fun a(): p2.d_2 {
-        val a = this.a
-        val b = this.b
         // Every kind takes the same path; b needs at least one element, and the first must be an
         // o_2.
-        return when (a) {
-            0 -> (b[0] as o_2).b()
-            1 -> (b[0] as o_2).b()
-            else -> (b[0] as o_2).b()
+        return when (this.a) {
+            0 -> (this.b[0] as o_2).b()
+            1 -> (this.b[0] as o_2).b()
+            else -> (this.b[0] as o_2).b()
         }
     }
 
