@@ -342,7 +342,7 @@ class LoveTrainingFragment : BaseFragment() {
             val generativeModel = GenerativeModel(
                 modelName = "gemini-1.5-flash-latest",
                 apiKey = mGeminiKey,
-                generationConfig = generationConfig(generativeConfigBlock),
+                generationConfig = generationConfig(trainingGenerationConfig),
                 safetySettings = safetySettings
             )
             try {
@@ -400,7 +400,7 @@ class LoveTrainingFragment : BaseFragment() {
         if (tempChatHistoryList.size >= 4) {
             tempChatHistoryList.removeAt(0)
         }
-        tempChatHistoryList.add(content(role, SetTempChatDataBlock1(message)))
+        tempChatHistoryList.add(content(role, textPartBlock(message)))
     }
 
     private fun getTempChatDataList(): List<Content> {

@@ -575,7 +575,7 @@ class LoveTutorFragment : BaseFragment() {
         }
         // Tied to the view, so a reply that comes after the user has left is dropped.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            val generativeConfig = generationConfig(GenerativeConfig)
+            val generativeConfig = generationConfig(TutorGenerationConfig)
 
             // The key is fetched only while the view model asks for it. Otherwise the key cached
             // in mGeminiKey is reused, and it is empty if the fetched key had no prodKey.

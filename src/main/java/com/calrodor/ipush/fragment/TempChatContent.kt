@@ -4,10 +4,10 @@ import com.calrodor.ipush.bean.ChatMessageData
 import com.google.ai.client.generativeai.type.Content
 
 /**
- * Only the first part's text is used. The cast throws if parts is empty or holds another type.
+ * Only the first part's text is used. An empty parts list throws.
  */
 private fun chatDataContent(chatMessageData: ChatMessageData): Content.Builder.() -> Unit = {
-    kotlin.run { text((chatMessageData.parts[0] as ChatMessageData.Part).text) }
+    text(chatMessageData.parts[0].text)
 }
 
 /**

@@ -5,6 +5,6 @@ import com.google.ai.client.generativeai.type.Content
 /**
  * Builds a content block holding a single text part.
  */
-fun SetTempChatDataBlock1(text: String): Content.Builder.() -> Unit = {
+fun textPartBlock(text: String): Content.Builder.() -> Unit = {
     text(text)
 }

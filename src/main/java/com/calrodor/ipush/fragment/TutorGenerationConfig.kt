@@ -5,7 +5,7 @@ import com.google.ai.client.generativeai.type.GenerationConfig
  /**
   * Fairly varied output, sampled only from the two likeliest tokens, capped at 1000 tokens.
   */
- object GenerativeConfig : (GenerationConfig.Builder) -> Unit {
+ object TutorGenerationConfig : (GenerationConfig.Builder) -> Unit {
     override fun invoke(builder: GenerationConfig.Builder) {
         builder.apply {
             this.temperature = 0.9f
