@@ -209,14 +209,14 @@ class LoveTutorFragment : BaseFragment() {
 
             // Both opening remarks are tied to the chosen tutor's id, or 0 when none was chosen.
             // Both arrays are indexed by the same position.
-            val entity = LoveTutorEntity(
+            val firstOpeningChat = LoveTutorEntity(
                 tutorId = selectedTutor?.id ?: 0,
                 type = TutorProcessActivity.ChatType.BOT,
-                content = botFormatStr.toString(),
+                content = botFormatStr,
                 timeStamp = System.currentTimeMillis()
             )
 
-            val entity2 = LoveTutorEntity(
+            val secondOpeningChat = LoveTutorEntity(
                 tutorId = selectedTutor?.id ?: 0,
                 type = TutorProcessActivity.ChatType.BOT,
                 content = resources.getStringArray(R.array.second_opening_remark)[position],
@@ -233,7 +233,7 @@ class LoveTutorFragment : BaseFragment() {
             // The openings are shown, added to the chat history and stored, in the same order.
             CoroutineScope(Dispatchers.Main).launch {
                 startTalkChats(
-                    entity2, entity,
+                    secondOpeningChat, firstOpeningChat,
                     selectedTutor ?: TutorProcessActivity.LoveTutorCollection.TEACHER_TYPE_1
                 )
             }
@@ -265,19 +265,19 @@ class LoveTutorFragment : BaseFragment() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            // 0 is the idle state: the stamp is hidden one second after scrolling stops.
-            if (newState == 0) {
+            // The stamp is hidden one second after scrolling stops.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 delay1SecHide()
             }
         }
     }
 
     private val mOnTutorItemListener = object : LoveTutorChatAdapter.OnTutorItemListener {
-        override fun onItemTimeStamp(itemPosition: Long) {
+        override fun onItemTimeStamp(timeStamp: Long) {
             // The value is treated as epoch milliseconds. Today and yesterday are judged in the
             // device's default time zone, and any older date shows month and day.
             val currentDate = LocalDate.now()
-            val itemDate = Instant.ofEpochMilli(itemPosition)
+            val itemDate = Instant.ofEpochMilli(timeStamp)
                 .atZone(ZoneId.systemDefault())
                 .toLocalDate()
             when (itemDate) {
@@ -288,7 +288,7 @@ class LoveTutorFragment : BaseFragment() {
                     binding.tvStampTime.text = getString(R.string.text_stamp_yesterday)
                 }
                 else -> {
-                    binding.tvStampTime.text = DateFormatManager.getMonthAndDay(itemPosition)
+                    binding.tvStampTime.text = DateFormatManager.getMonthAndDay(timeStamp)
                 }
             }
         }
@@ -368,9 +368,8 @@ class LoveTutorFragment : BaseFragment() {
         super.onPause()
         // The rolling history survives the pause as JSON under "tutor_temp_msg_data".
         // getTempChatDataList reads it back on the next initData.
-        val gsonTempChatList = Gson().toJson(tempChatHistoryList)
         val editor = SharedPreferenceUtils.sharedPreferences.edit()
-        editor.putString("tutor_temp_msg_data", gsonTempChatList)
+        editor.putString("tutor_temp_msg_data", Gson().toJson(tempChatHistoryList))
         editor.apply()
     }
 
@@ -467,15 +466,15 @@ class LoveTutorFragment : BaseFragment() {
     }
 
     private fun hideStampTimeAnim() {
-        val stampAnim1 = ObjectAnimator.ofFloat(binding.tvStampTime, View.TRANSLATION_Y, 0f, -50f)
-        stampAnim1.interpolator = LinearInterpolator()
-        stampAnim1.duration = 200L
-        val stampAnim2 = ObjectAnimator.ofFloat(binding.tvStampTime, "alpha", 1f, 0f)
-        stampAnim2.interpolator = LinearInterpolator()
-        stampAnim2.duration = 200L
+        val stampMoveAnim = ObjectAnimator.ofFloat(binding.tvStampTime, View.TRANSLATION_Y, 0f, -50f)
+        stampMoveAnim.interpolator = LinearInterpolator()
+        stampMoveAnim.duration = 200L
+        val stampFadeAnim = ObjectAnimator.ofFloat(binding.tvStampTime, "alpha", 1f, 0f)
+        stampFadeAnim.interpolator = LinearInterpolator()
+        stampFadeAnim.duration = 200L
 
         val animatorSet = AnimatorSet()
-        animatorSet.playTogether(stampAnim1, stampAnim2)
+        animatorSet.playTogether(stampMoveAnim, stampFadeAnim)
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
@@ -491,20 +490,20 @@ class LoveTutorFragment : BaseFragment() {
             banner.destroy()
             binding.llAdLayout.removeView(banner)
         }
-        val mAdView = AdView(requireActivity())
-        mBannerAdView = mAdView
+        val adView = AdView(requireActivity())
+        mBannerAdView = adView
         val adRequest = AdRequest.Builder().build()
-        mAdView.setAdSize(AdSize.BANNER)
-        mAdView.adUnitId = "YOUR_BANNER_AD_UNIT_ID"
-        mAdView.adListener = mBannerAdListener
-        mAdView.loadAd(adRequest)
+        adView.setAdSize(AdSize.BANNER)
+        adView.adUnitId = "YOUR_BANNER_AD_UNIT_ID"
+        adView.adListener = mBannerAdListener
+        adView.loadAd(adRequest)
         // The banner is requested even for subscribers but only attached for others. Each call
         // replaces the AdView in llAdLayout.
         if (isSubscribing) {
             binding.llAdLayout.visibility = View.GONE
         } else {
             binding.llAdLayout.visibility = View.VISIBLE
-            binding.llAdLayout.addView(mAdView)
+            binding.llAdLayout.addView(adView)
         }
     }
 
@@ -575,15 +574,12 @@ class LoveTutorFragment : BaseFragment() {
         }
         // Tied to the view, so a reply that comes after the user has left is dropped.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            val generativeConfig = generationConfig(TutorGenerationConfig)
-
             // The key is fetched only while the view model asks for it. Otherwise the key cached
             // in mGeminiKey is reused, and it is empty if the fetched key had no prodKey.
             if (mViewModel.needApiKey) {
                 mViewModel.updateApiKey(FirestoreManager.getGeminiKey(requireContext()))
                 mGeminiKey = mViewModel.apiKey?.prodKey ?: ""
             }
-            val apiKey = mGeminiKey
 
             // In all four categories, only content rated high probability is blocked.
             val safetySettings = listOf(
@@ -594,8 +590,8 @@ class LoveTutorFragment : BaseFragment() {
             )
             val generativeModel = GenerativeModel(
                 modelName = "gemini-1.5-flash-latest",
-                apiKey = apiKey,
-                generationConfig = generativeConfig,
+                apiKey = mGeminiKey,
+                generationConfig = generationConfig(TutorGenerationConfig),
                 safetySettings = safetySettings
             )
             try {
@@ -660,35 +656,37 @@ class LoveTutorFragment : BaseFragment() {
         if (separateCount <= 2) {
             // Full-width commas become a line break for tutors with id 4 or 6, and a space for
             // every other tutor. The multi-message branch below applies the same rule.
-            val geminaiResponse = LoveTutorEntity(
+            val geminiResponse = LoveTutorEntity(
                 tutorId = mSelectedTutorCollection?.id ?: 0,
                 type = TutorProcessActivity.ChatType.BOT,
                 content = response.text!!
                     .trim()
                     .replace(
                         "，",
-                        if (mSelectedTutorCollection?.id == 4 || mSelectedTutorCollection?.id == 6) {
+                        if (mSelectedTutorCollection?.id == TutorProcessActivity.LoveTutorCollection.TEACHER_TYPE_5.id ||
+                            mSelectedTutorCollection?.id == TutorProcessActivity.LoveTutorCollection.TEACHER_TYPE_7.id) {
                             "\n"
                         } else " "
                     ),
                 timeStamp = System.currentTimeMillis()
             )
-            mTutorChatAdapter.addData(geminaiResponse)
+            mTutorChatAdapter.addData(geminiResponse)
             withContext(Dispatchers.IO) {
-                saveBotResponse(geminaiResponse)
+                saveBotResponse(geminiResponse)
             }
         } else {
             val paragraphs = response.text?.split("\n\n") ?: return
             // Blank pieces, such as the empty one between two back-to-back breaks, are skipped.
             // Each kept piece gets its own timestamp and its own stored row.
-            paragraphs.forEach { strMatch ->
-                if (strMatch.isNotBlank()) {
+            paragraphs.forEach { paragraph ->
+                if (paragraph.isNotBlank()) {
                     val geminiResponse = LoveTutorEntity(
                         tutorId = mSelectedTutorCollection?.id ?: 0,
                         type = TutorProcessActivity.ChatType.BOT,
-                        content = strMatch.trim().replace(
+                        content = paragraph.trim().replace(
                             "，",
-                            if (mSelectedTutorCollection?.id == 4 || mSelectedTutorCollection?.id == 6) {
+                            if (mSelectedTutorCollection?.id == TutorProcessActivity.LoveTutorCollection.TEACHER_TYPE_5.id ||
+                                mSelectedTutorCollection?.id == TutorProcessActivity.LoveTutorCollection.TEACHER_TYPE_7.id) {
                                 "\n"
                             } else " "
                         ),
@@ -750,9 +748,9 @@ class LoveTutorFragment : BaseFragment() {
      * TEACHER_TYPE_3's title uses 18sp, presumably because its title needs less room than the
      * others, which use 20sp.
      */
-    internal fun setTitleNameSize(titleIndex: Int) {
+    internal fun setTitleNameSize(tutorId: Int) {
         binding.layoutTopBar.tvName.textSize =
-            if (titleIndex == TutorProcessActivity.LoveTutorCollection.TEACHER_TYPE_3.id) {
+            if (tutorId == TutorProcessActivity.LoveTutorCollection.TEACHER_TYPE_3.id) {
                 18f
             } else {
                 20f
@@ -820,15 +818,15 @@ class LoveTutorFragment : BaseFragment() {
 
     private fun showStampTimeAnim() {
         binding.tvStampTime.visibility = View.VISIBLE
-        val stampAnim1 = ObjectAnimator.ofFloat(binding.tvStampTime, View.TRANSLATION_Y, -50f, 0f)
-        stampAnim1.interpolator = LinearInterpolator()
-        stampAnim1.duration = 200L
-        val stampAnim2 = ObjectAnimator.ofFloat(binding.tvStampTime, "alpha", 0f, 1f)
-        stampAnim2.interpolator = LinearInterpolator()
-        stampAnim2.duration = 200L
+        val stampMoveAnim = ObjectAnimator.ofFloat(binding.tvStampTime, View.TRANSLATION_Y, -50f, 0f)
+        stampMoveAnim.interpolator = LinearInterpolator()
+        stampMoveAnim.duration = 200L
+        val stampFadeAnim = ObjectAnimator.ofFloat(binding.tvStampTime, "alpha", 0f, 1f)
+        stampFadeAnim.interpolator = LinearInterpolator()
+        stampFadeAnim.duration = 200L
 
         val animatorSet = AnimatorSet()
-        animatorSet.playTogether(stampAnim1, stampAnim2)
+        animatorSet.playTogether(stampMoveAnim, stampFadeAnim)
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
