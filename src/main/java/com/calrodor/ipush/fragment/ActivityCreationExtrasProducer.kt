@@ -12,8 +12,6 @@ class ActivityCreationExtrasProducer(
     private val fragment: Fragment
 ): () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        // The local copy lets the nullable property be smart-cast.
-        val extrasProducer = extrasProducer
         return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

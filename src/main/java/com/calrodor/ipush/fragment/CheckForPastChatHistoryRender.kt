@@ -39,9 +39,8 @@ internal fun LoveTutorFragment.checkForPastChatHistoryRender(
                 checkForPastChatHistoryClear()
             }
         } else {
-            val date = chatRecordList[0]
             mSelectedTutorCollection =
-                TutorProcessActivity.LoveTutorCollection.getTutorCollection(date.tutorId)
+                TutorProcessActivity.LoveTutorCollection.getTutorCollection(chatRecordList[0].tutorId)
             mTutorChatAdapter.setData(tutorList)
             binding.rvChatList.scrollToPosition(mTutorChatAdapter.itemCount - 1)
             // Falls back to id 0 and the app name when no collection is selected.

@@ -7,11 +7,11 @@ import com.yy.baselibrary.util.DialogUtil
 import com.yy.baselibrary.util.extension.SharedPreferenceUtils
 
 /**
- * A positive output means saved history exists and is replayed. Zero or below opens the teacher
- * selection dialog instead.
+ * A positive record count means saved history exists and is replayed. Zero or below opens the
+ * teacher selection dialog instead.
  */
-internal fun LoveTrainingFragment.showPastChatHistory(output: Int, list: MutableList<LoveTrainingEntity>) {
-    if (output > 0) {
+internal fun LoveTrainingFragment.showPastChatHistory(recordCount: Int, list: MutableList<LoveTrainingEntity>) {
+    if (recordCount > 0) {
         // Only an explicit false blocks replay. A null value, not yet loaded, falls through.
         if (mActivityViewModel.isSubscribed().value == false) {
             DialogUtil.getInstance().showTwoButtonMessageDialog(childFragmentManager, getString(R.string.text_alert), getString(R.string.text_training_no_subscription),
@@ -20,21 +20,20 @@ internal fun LoveTrainingFragment.showPastChatHistory(output: Int, list: Mutable
                 mOnSubscribeDismissDialogButtonClickListener)
             return
         }
-        val ent: MutableList<LoveTrainingEntity> = mutableListOf()
+        val chatRecords: MutableList<LoveTrainingEntity> = mutableListOf()
         // Copies carry only teacherId, type, content and timestamp. Any other field of the stored
         // rows is left at its default.
-        list.map {
-            ent.add(LoveTrainingEntity(teacherId= it.teacherId, type = it.type, content = it.content, timestamp = it.timestamp))
+        list.forEach {
+            chatRecords.add(LoveTrainingEntity(teacherId= it.teacherId, type = it.type, content = it.content, timestamp = it.timestamp))
         }
-        mTrainingChatAdapter.setData(ent)
+        mTrainingChatAdapter.setData(chatRecords)
         mChatListRecyclerView.scrollToPosition(mTrainingChatAdapter.itemCount - 1)
-        // Relies on list being non-empty whenever output > 0. The first row decides the teacher.
-        val tid = list[0].teacherId
-        mSelectedTrainingTeacher = TrainingProcessActivity.TrainingTeachers.getTrainingCollection(tid)
-        // The random name is computed on every call, even when a stored name exists. The !!
-        // requires getTrainingCollection to have found tid.
+        // Relies on list being non-empty whenever recordCount > 0. The first row decides the
+        // teacher.
+        mSelectedTrainingTeacher = TrainingProcessActivity.TrainingTeachers.getTrainingCollection(list[0].teacherId)
+        // The random name is computed on every call, even when a stored name exists.
         mNameTextView.text = SharedPreferenceUtils.getString("training_teacher_name",
-            (requireActivity() as TrainingProcessActivity).getRandomTeacherName(mSelectedTrainingTeacher!!.isFemale))
+            (requireActivity() as TrainingProcessActivity).getRandomTeacherName(mSelectedTrainingTeacher.isFemale))
     } else {
         openTrainingTeacherDialog()
     }

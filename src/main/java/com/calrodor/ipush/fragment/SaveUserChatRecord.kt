@@ -4,12 +4,11 @@ import com.calrodor.ipush.Util.DatabaseHelper
 import com.calrodor.ipush.database.entity.LoveTrainingEntity
 
 /**
- * Runs on the caller's dispatcher with no IO switch. Teacher id falls back to 1 when none is
- * selected.
+ * Runs on the caller's dispatcher with no IO switch. The record takes the selected teacher's id.
  */
 internal suspend fun LoveTrainingFragment.saveUserChatRecord(userChatData: LoveTrainingEntity) {
     DatabaseHelper.getInstance(requireActivity()).insertTrainingCharRecord(
-        LoveTrainingEntity(teacherId = mSelectedTrainingTeacher?.id ?: 1,
+        LoveTrainingEntity(teacherId = mSelectedTrainingTeacher.id,
             type = userChatData.type,
             content = userChatData.content,
             timestamp = userChatData.timestamp)

@@ -15,7 +15,7 @@ internal suspend fun LoveTrainingFragment.updateTodayFirstMessage(dateChatData: 
     withContext(Dispatchers.IO) {
         // Only the insert moves to IO. The preference write above runs on the calling thread.
         DatabaseHelper.getInstance(requireActivity()).insertTrainingCharRecord(
-            LoveTrainingEntity(teacherId = mSelectedTrainingTeacher?.id ?: 1,
+            LoveTrainingEntity(teacherId = mSelectedTrainingTeacher.id,
                 type = dateChatData.type,
                 content = dateChatData.content,
                 timestamp = dateChatData.timestamp)
