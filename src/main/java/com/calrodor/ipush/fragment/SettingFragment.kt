@@ -112,9 +112,9 @@ class SettingFragment : BaseFragment() {
                     // thread. The label is only updated on Main, because views may only be touched
                     // there.
                     CoroutineScope(Dispatchers.IO).launch {
-                        val accountName = AccountInfo.getInstance(requireContext()).getEmail()
+                        val email = AccountInfo.getInstance(requireContext()).getEmail()
                         val name = mEditableNameEditText.text.toString()
-                        FirestoreManager.updateUserData(UserData(name, accountName))
+                        FirestoreManager.updateUserData(UserData(name, email))
                         val editor = SharedPreferenceUtils.sharedPreferences.edit()
                         editor.putString("name", name)
                         editor.apply()
@@ -143,7 +143,7 @@ class SettingFragment : BaseFragment() {
             editor.apply()
         }
 
-    private val mOnCompleteListener: OnCompleteListener<Void?> =
+    private val mOnSignOutCompleteListener: OnCompleteListener<Void?> =
         object : OnCompleteListener<Void?> {
             // onComplete fires whether sign-out succeeded or failed, so the app always returns to
             // launch. finishAffinity clears the whole task, so Back cannot land on this screen
@@ -168,13 +168,13 @@ class SettingFragment : BaseFragment() {
             }
         }
 
-    private val mOnDialogButtonClickListener: OnDialogButtonClickListener =
+    private val mOnLogoutButtonClickListener: OnDialogButtonClickListener =
         object : OnDialogButtonClickListener {
             override fun onClick() {
                 val accountInfo = AccountInfo.getInstance(requireContext())
                 val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()
                 GoogleSignIn.getClient(accountInfo.context, options).signOut()
-                    .addOnCompleteListener(mOnCompleteListener)
+                    .addOnCompleteListener(mOnSignOutCompleteListener)
             }
         }
 
@@ -187,7 +187,7 @@ class SettingFragment : BaseFragment() {
                 val email = AccountInfo.getInstance(requireContext()).getEmail()
                 lifecycleScope.launch {
                     FirestoreManager.deleteDocument(email)
-                    mOnDialogButtonClickListener.onClick()
+                    mOnLogoutButtonClickListener.onClick()
                 }
             }
         }
@@ -235,7 +235,7 @@ class SettingFragment : BaseFragment() {
             }
 
             // Both entries show the same confirmation, and confirming runs the Google sign-out in
-            // mOnDialogButtonClickListener; deleting the account first removes its record.
+            // mOnLogoutButtonClickListener; deleting the account first removes its record.
             mLogoutLayout, mDeleteAccountTextView -> {
                 val isDeleteAccount = view == mDeleteAccountTextView
                 DialogUtil.getInstance().showTwoButtonMessageDialog(
@@ -244,7 +244,7 @@ class SettingFragment : BaseFragment() {
                     getString(R.string.text_sure_to_logout),
                     "",
                     "",
-                    if (isDeleteAccount) mOnDeleteAccountButtonClickListener else mOnDialogButtonClickListener
+                    if (isDeleteAccount) mOnDeleteAccountButtonClickListener else mOnLogoutButtonClickListener
                 )
             }
         }
@@ -278,10 +278,8 @@ class SettingFragment : BaseFragment() {
          * The fragment is returned with an empty arguments Bundle.
          */
         fun newInstance(): SettingFragment {
-            val args = SettingFragment()
-            args.arguments = Bundle()
             val fragment = SettingFragment()
-            fragment.arguments = args.arguments
+            fragment.arguments = Bundle()
             return fragment
         }
 
@@ -308,8 +306,8 @@ class SettingFragment : BaseFragment() {
              * Any id outside 1 to 8 falls through to NINTH. For example, 0, 9 and 42 all give
              * image_mug_shot9.
              */
-            fun getMugShotId(type: Int): Int {
-                return when (type) {
+            fun getMugShotId(id: Int): Int {
+                return when (id) {
                     ID_ONE -> FIRST
                     ID_TWO -> SECOND
                     ID_THREE -> THIRD
@@ -454,12 +452,12 @@ class SettingFragment : BaseFragment() {
                 )
             } catch (e: ActivityNotFoundException) {
                 try {
-                    val selectorIntent = Intent(Intent.ACTION_SEND)
-                    selectorIntent.type = TYPE_EMAIL
-                    selectorIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
-                    selectorIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
-                    selectorIntent.putExtra(Intent.EXTRA_TEXT, feedback)
-                    startActivity(selectorIntent)
+                    val sendIntent = Intent(Intent.ACTION_SEND)
+                    sendIntent.type = TYPE_EMAIL
+                    sendIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, feedback)
+                    startActivity(sendIntent)
                 } catch (e: Exception) {
                     DialogUtil.getInstance().showCustomSnackBar(
                         requireActivity(),
