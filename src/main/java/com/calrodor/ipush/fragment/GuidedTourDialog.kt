@@ -29,8 +29,7 @@ class GuidedTourDialog : BaseDialogFragment() {
 
     companion object {
         fun newInstance(): GuidedTourDialog {
-            val guidedTourDialog = GuidedTourDialog()
-            return  guidedTourDialog
+            return GuidedTourDialog()
         }
     }
 
@@ -126,17 +125,17 @@ class GuidedTourDialog : BaseDialogFragment() {
                     com.yy.baselibrary.R.drawable.selector_dot
                 )
             )
-            val layoutParmas = LinearLayout.LayoutParams(
+            val layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            layoutParmas.setMargins(
+            layoutParams.setMargins(
                 resources.getDimensionPixelSize(com.yy.baselibrary.R.dimen.dimen_5dp),
                 0,
                 resources.getDimensionPixelSize(com.yy.baselibrary.R.dimen.dimen_5dp),
                 0
             )
-            binding.llDot.addView(imageView, layoutParmas)
+            binding.llDot.addView(imageView, layoutParams)
         }
         // Marks the dot for the starting page once all dots exist, since onPageSelected only
         // updates dots that are already added.

@@ -57,7 +57,7 @@ class SubscriptionFragment : BaseFragment() {
 
     private val mViewModel: SettingProcessViewModel by activityViewModels()
 
-    private val mCloseTextView: ImageButton by lazy { binding.closeImageButton }
+    private val mCloseImageButton: ImageButton by lazy { binding.closeImageButton }
     private val mPriceTextView: TextView by lazy { binding.priceTextView }
     private val mFirstRippleView: View by lazy { binding.firstRippleView }
     private val mSecondRippleView: View by lazy { binding.secondRippleView }
@@ -171,7 +171,7 @@ class SubscriptionFragment : BaseFragment() {
         if (NoDoubleClickUtils.isDoubleClick()) return@OnClickListener
 
         when (view) {
-            mCloseTextView -> {
+            mCloseImageButton -> {
                 mOnFragmentInteractionListener?.onBackFromFragment()
             }
 
@@ -190,16 +190,16 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     private fun endSubscribeAnim() {
-        val endAnimX = ObjectAnimator.ofFloat(mSubscribeTextView, View.TRANSLATION_Y, -40f, 0f)
-        endAnimX.interpolator = LinearInterpolator()
-        endAnimX.duration = 280L
+        val endMoveAnim = ObjectAnimator.ofFloat(mSubscribeTextView, View.TRANSLATION_Y, -40f, 0f)
+        endMoveAnim.interpolator = LinearInterpolator()
+        endMoveAnim.duration = 280L
 
-        val endAnimAL = ObjectAnimator.ofFloat(mSubscribeTextView, View.ALPHA, 0f, 1f)
-        endAnimAL.interpolator = LinearInterpolator()
-        endAnimAL.duration = 280L
+        val endFadeAnim = ObjectAnimator.ofFloat(mSubscribeTextView, View.ALPHA, 0f, 1f)
+        endFadeAnim.interpolator = LinearInterpolator()
+        endFadeAnim.duration = 280L
 
         val endAnimSet = AnimatorSet()
-        endAnimSet.playTogether(endAnimX, endAnimAL)
+        endAnimSet.playTogether(endMoveAnim, endFadeAnim)
         endAnimSet.addListener(endSubscribeAnimListener)
         endAnimSet.start()
     }
@@ -234,16 +234,16 @@ class SubscriptionFragment : BaseFragment() {
     }
 
     private fun startSubscribeAnim() {
-        val startAnimX = ObjectAnimator.ofFloat(mSubscribeTextView, View.TRANSLATION_Y, 0f, -40f)
-        startAnimX.interpolator = LinearInterpolator()
-        startAnimX.duration = 450L
+        val startMoveAnim = ObjectAnimator.ofFloat(mSubscribeTextView, View.TRANSLATION_Y, 0f, -40f)
+        startMoveAnim.interpolator = LinearInterpolator()
+        startMoveAnim.duration = 450L
 
-        val startAnimAL = ObjectAnimator.ofFloat(mSubscribeTextView, View.ALPHA, 1f, 0f)
-        startAnimAL.interpolator = LinearInterpolator()
-        startAnimAL.duration = 450L
+        val startFadeAnim = ObjectAnimator.ofFloat(mSubscribeTextView, View.ALPHA, 1f, 0f)
+        startFadeAnim.interpolator = LinearInterpolator()
+        startFadeAnim.duration = 450L
 
         val startAnimSet = AnimatorSet()
-        startAnimSet.playTogether(startAnimX, startAnimAL)
+        startAnimSet.playTogether(startMoveAnim, startFadeAnim)
         startAnimSet.addListener(startSubscribeAnimListener)
         startAnimSet.start()
     }
@@ -285,7 +285,7 @@ class SubscriptionFragment : BaseFragment() {
             mFirstRippleView
         )
 
-        mCloseTextView.setOnClickListener(mOnClickListener)
+        mCloseImageButton.setOnClickListener(mOnClickListener)
         mRippleAnimLayout.setOnClickListener(mOnClickListener)
 
     }
