@@ -31,8 +31,7 @@ class LoveTrainingViewModel : ViewModel() {
         _errorCount.value = count
     }
     fun addErrorCount(){
-        val count = errorCount
-        _errorCount.value = count + 1
+        _errorCount.value = errorCount + 1
     }
 
     val needApiKey: Boolean

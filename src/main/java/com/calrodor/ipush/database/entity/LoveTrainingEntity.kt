@@ -57,7 +57,7 @@ data class LoveTrainingEntity(
     }
 
     /**
-     * 检查数据有效性（可选）
+     * 检查数据有效性
      */
     fun isValidData(): Boolean {
         // DATE entries pass even with empty content. Other types need non-blank text, so "  "
@@ -67,7 +67,7 @@ data class LoveTrainingEntity(
     }
 
     /**
-     * 获取格式化时间（可选）
+     * 获取格式化时间
      */
     val formattedTime: String
         get() {
