@@ -7,10 +7,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun saveDateChatData(fragment: LoveTutorFragment, dateChatData: LoveTutorEntity, userSendTime:String) {
     fragment.mTutorChatAdapter.addData(dateChatData)
-    val sprfs = SharedPreferenceUtils.getSharedPreferences()
-    val mSprfsEditor = sprfs.edit()
-    mSprfsEditor.putString("tutor_today_first_msg", userSendTime)
-    mSprfsEditor.apply()
+    val editor = SharedPreferenceUtils.getSharedPreferences().edit()
+    editor.putString("tutor_today_first_msg", userSendTime)
+    editor.apply()
 
     // Only the database insert moves to IO. The adapter and preference updates above run on the
     // caller's thread, so the caller must be on the main thread.
