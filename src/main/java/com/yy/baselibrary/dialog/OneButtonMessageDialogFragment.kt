@@ -39,12 +39,8 @@ class OneButtonMessageDialogFragment : DialogFragment() {
 
     private fun initData() {
         // Missing arguments or keys leave title and message as empty strings.
-        arguments?.getString(KEY_TITLE).let {
-            mTitle = it.orEmpty()
-        }
-        arguments?.getString(KEY_MESSAGE).let {
-            mMessage = it.orEmpty()
-        }
+        mTitle = arguments?.getString(KEY_TITLE).orEmpty()
+        mMessage = arguments?.getString(KEY_MESSAGE).orEmpty()
     }
 
     private fun setMessage() {
@@ -105,7 +101,6 @@ class OneButtonMessageDialogFragment : DialogFragment() {
                     arguments?.putString(KEY_TITLE, title)
                     arguments?.putString(KEY_MESSAGE, message)
                 }
-            .let { OneButtonMessageDialogFragment().apply { arguments = it.arguments } }
         }
     }
 }
