@@ -48,7 +48,7 @@ class DialogUtil {
         // The text is left empty because the message is shown by the inflated layout added below,
         // not by the default snackbar text.
         val snackBar = Snackbar.make(view, "", Snackbar.LENGTH_LONG)
-        val viewById =
+        val snackBarItemView =
             LayoutInflater.from(context).inflate(R.layout.item_snack_bar, null)
         val snackBarLayout = snackBar.view
         // A transparent background leaves only the custom layout visible.
@@ -64,12 +64,12 @@ class DialogUtil {
             context.resources.getDimensionPixelOffset(R.dimen.dimen_10dp),
             context.resources.getDimensionPixelOffset(R.dimen.dimen_10dp)
         )
-        viewById.findViewById<TextView>(R.id.content_text_view)!!.text = message
-        viewById.findViewById<TextView>(R.id.dismiss_text_view)!!.setOnClickListener {
+        snackBarItemView.findViewById<TextView>(R.id.content_text_view)!!.text = message
+        snackBarItemView.findViewById<TextView>(R.id.dismiss_text_view)!!.setOnClickListener {
             snackBar.dismiss()
         }
         // Index 0 places the custom view before the snackbar's own children.
-        snackBarLayout.addView(viewById, 0)
+        snackBarLayout.addView(snackBarItemView, 0)
         snackBar.show()
     }
 
