@@ -51,8 +51,7 @@ object SharedPreferenceUtils {
 
     // ByteArray converters
     private fun hexStringToBytes(str: String?): ByteArray? {
-        var newStr: String? = null
-        newStr = str?.uppercase(Locale.getDefault())?.trim { it <= ' ' }
+        val newStr = str?.uppercase(Locale.getDefault())?.trim { it <= ' ' }
         // Null, empty or odd-length input returns null. A non-hex char throws
         // IllegalArgumentException from convertToDigit. Chars <= ' ' are trimmed from both ends
         // first.
@@ -73,9 +72,8 @@ object SharedPreferenceUtils {
     private fun hexToByte(s: String): Byte {
         // High digit shifted left by 4: "7F" gives 7*16+15 = 127, and "FF" gives 255, which toByte
         // turns into -1.
-        val result = ((convertToDigit(s[0]) shl 4) +
+        return ((convertToDigit(s[0]) shl 4) +
                 convertToDigit(s[1])).toByte()
-        return result
     }
 
     fun init(context: Context) {
@@ -95,9 +93,9 @@ object SharedPreferenceUtils {
             // A non-Serializable object raises NotSerializableException, an IOException. It is
             // caught here, and nothing is stored.
             oos.writeObject(`object`)
-            val strBase64 = bytesToHexString(baos.toByteArray())
+            val hexString = bytesToHexString(baos.toByteArray())
             // Stored as uppercase hex of the serialized bytes, which getSPObject decodes.
-            sharedPreferences.edit().putString(key, strBase64).apply()
+            sharedPreferences.edit().putString(key, hexString).apply()
             oos.close()
             baos.close() // 关闭内存输出流
         } catch (e: IOException) {
@@ -146,9 +144,9 @@ object SharedPreferenceUtils {
         var obj: Any? = null
         // A missing key or an empty stored string returns null without reading.
         if (sharedPreferences.contains(key)) {
-            val strBase64 = sharedPreferences.getString(key, "")
-            if (!TextUtils.isEmpty(strBase64)) {
-                val data = hexStringToBytes(strBase64)
+            val hexString = sharedPreferences.getString(key, "")
+            if (!TextUtils.isEmpty(hexString)) {
+                val data = hexStringToBytes(hexString)
                 val bais = ByteArrayInputStream(data)
                 try {
                     val ois = ObjectInputStream(bais)
