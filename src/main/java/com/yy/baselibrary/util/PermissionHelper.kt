@@ -29,15 +29,15 @@ object PermissionHelper {
 
     private fun dispatchAllPermissionResults(
         listener: PermissionListener?,
-        map: Map<String, Boolean>
+        results: Map<String, Boolean>
     ) {
         // Each key matching a PermissionType.permission gets exactly one callback. Keys that match
         // no type are skipped.
-        map.forEach { (key, value) ->
+        results.forEach { (permission, isGranted) ->
             PermissionType.values().find {
-                it.permission == key
+                it.permission == permission
             }?.let {
-                if (value) {
+                if (isGranted) {
                     listener?.onPermissionGranted(it)
                 } else {
                     listener?.onPermissionDenied(
@@ -97,11 +97,11 @@ object PermissionHelper {
         if (permissionsArray.isNotEmpty()) {
             activity.registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions()
-            ) { map -> dispatchAllPermissionResults(listener, map) }
+            ) { results -> dispatchAllPermissionResults(listener, results) }
                 .launch(permissionsArray)
         } else {
             // Nothing to ask, so every type is reported as granted without a system prompt.
-            PermissionType.values().map { listener?.onPermissionGranted(it) }
+            PermissionType.values().forEach { listener?.onPermissionGranted(it) }
         }
     }
 
