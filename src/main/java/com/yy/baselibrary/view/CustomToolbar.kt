@@ -26,8 +26,7 @@ class CustomToolbar : ConstraintLayout, View.OnClickListener {
         setTitle(mTitleId)
         setRightText(mRightTextId)
         setRightIcon(mRightIconId)
-        // Only the back button's visibility depends on the flag read above.
-        setVisibility()
+        setBackVisibility()
 
         typedArray.recycle()
 
@@ -84,9 +83,9 @@ class CustomToolbar : ConstraintLayout, View.OnClickListener {
     }
 
     /**
-     * Takes no argument, so it overloads rather than overrides View.setVisibility(Int).
+     * Shows or hides the back button by the toolbar_back_visible flag.
      */
-    fun setVisibility() {
+    fun setBackVisibility() {
         mBackImageButton.visibility = if(mIsBackVisible) View.VISIBLE else View.GONE
     }
 
