@@ -41,7 +41,6 @@ open class BaseDialogFragment : DialogFragment() {
         animate.start()
     }
 
-    @Suppress("unused")
     companion object {
         private const val DURATION_ANIMATE = 500L
     }
