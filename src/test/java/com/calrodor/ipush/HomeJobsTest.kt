@@ -64,8 +64,8 @@ class HomeJobsTest {
     fun pagerSwipesAndOpensStoredChats() {
         val db = DatabaseHelper.getInstance(AppDriver.app)
         runBlocking {
-            db.insertTutorCharRecord(LoveTutorEntity(type = TutorProcessActivity.ChatType.USER, content = "hi"))
-            db.insertTrainingCharRecord(LoveTrainingEntity(type = TrainingProcessActivity.ChatType.USER, content = "hi"))
+            db.insertTutorChatRecord(LoveTutorEntity(type = TutorProcessActivity.ChatType.USER, content = "hi"))
+            db.insertTrainingChatRecord(LoveTrainingEntity(type = TrainingProcessActivity.ChatType.USER, content = "hi"))
         }
         val main = home()
         assertEquals(4, main.pager().adapter!!.itemCount)

@@ -209,7 +209,7 @@ class TrainingChatTest {
     private fun mugShotName() = app.resources.getResourceEntryName(SharedPreferenceUtils.getInt("training_teacher_mug_shot_id"))
 
     private fun seedHistory() = runBlocking {
-        db.insertTrainingCharRecord(LoveTrainingEntity(teacherId = 2, type = ChatType.USER, content = "hi", timestamp = 1000))
-        db.insertTrainingCharRecord(LoveTrainingEntity(teacherId = 2, type = ChatType.BOT, content = "hello", timestamp = 2000))
+        db.insertTrainingChatRecord(LoveTrainingEntity(teacherId = 2, type = ChatType.USER, content = "hi", timestamp = 1000))
+        db.insertTrainingChatRecord(LoveTrainingEntity(teacherId = 2, type = ChatType.BOT, content = "hello", timestamp = 2000))
     }
 }

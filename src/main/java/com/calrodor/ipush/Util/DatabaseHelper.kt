@@ -72,7 +72,7 @@ class DatabaseHelper(private val context: Context) {
 
 
 
-    suspend fun insertTrainingCharRecord(data: LoveTrainingEntity) {
+    suspend fun insertTrainingChatRecord(data: LoveTrainingEntity) {
         initLoveTrainingDao()
         // Entries failing isValidData are dropped without notice; the tutor insert below has no
         // such check.
@@ -80,7 +80,7 @@ class DatabaseHelper(private val context: Context) {
             mLoveTrainingDao.insertChatRecord(data)
         }
     }
-    suspend fun insertTutorCharRecord(data: LoveTutorEntity) {
+    suspend fun insertTutorChatRecord(data: LoveTutorEntity) {
         initLoveTutorDao()
         mLoveTutorDao.insertChatRecord(data)
     }

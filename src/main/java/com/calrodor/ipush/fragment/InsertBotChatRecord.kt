@@ -6,7 +6,7 @@ import com.calrodor.ipush.database.entity.LoveTrainingEntity
 internal suspend fun LoveTrainingFragment.insertBotChatRecord(botChatData: LoveTrainingEntity) {
     // Stores a copy of the reply under the currently selected teacher's id, not any teacherId it
     // carried.
-    DatabaseHelper.getInstance(requireActivity()).insertTrainingCharRecord(
+    DatabaseHelper.getInstance(requireActivity()).insertTrainingChatRecord(
         LoveTrainingEntity(
             teacherId = mSelectedTrainingTeacher.id,
             type = botChatData.type,

@@ -10,12 +10,12 @@ import com.calrodor.ipush.database.entity.LoveTutorEntity
  * collection id 0.
  */
 suspend fun insertBotChatRecords(fragment: LoveTutorFragment, collection: LoveTutorCollection?, firstChatData: LoveTutorEntity, secondChatData: LoveTutorEntity) {
-    DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorCharRecord(LoveTutorEntity(
+    DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorChatRecord(LoveTutorEntity(
         tutorId = collection?.id ?: 0, type = ChatType.BOT,
         content = firstChatData.content, timeStamp = firstChatData.timeStamp)
     )
     // This is inserted after the first message, so the two keep argument order.
-    DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorCharRecord(LoveTutorEntity(
+    DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorChatRecord(LoveTutorEntity(
         tutorId = collection?.id ?: 0, type = ChatType.BOT,
         content = secondChatData.content, timeStamp = secondChatData.timeStamp)
     )

@@ -8,7 +8,7 @@ internal suspend fun LoveTrainingFragment.insertErrorChatRecord(
 ) {
     // Builds a new record tagged with the selected teacher's id, copying only type, content and
     // timestamp.
-    DatabaseHelper.getInstance(requireActivity()).insertTrainingCharRecord(
+    DatabaseHelper.getInstance(requireActivity()).insertTrainingChatRecord(
         LoveTrainingEntity(
             teacherId = mSelectedTrainingTeacher.id,
             type = errorResponseChatData.type,

@@ -10,7 +10,7 @@ import com.calrodor.ipush.database.entity.LoveTutorEntity
  * collection id 0.
  */
 suspend fun insertFirstBotChatRecord(fragment: LoveTutorFragment, collection: LoveTutorCollection?, firstChatData: LoveTutorEntity) {
-    DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorCharRecord(LoveTutorEntity(
+    DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorChatRecord(LoveTutorEntity(
         tutorId = collection?.id ?: 0, type = ChatType.BOT,
         content = firstChatData.content, timeStamp = firstChatData.timeStamp)
     )

@@ -9,7 +9,7 @@ import com.calrodor.ipush.database.entity.LoveTutorEntity
  */
 suspend fun insertUserChatRecord(fragment: LoveTutorFragment, userChatData: LoveTutorEntity) {
     // The record id is left to its default value
-    DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorCharRecord(LoveTutorEntity(
+    DatabaseHelper.getInstance(fragment.requireActivity()).insertTutorChatRecord(LoveTutorEntity(
         tutorId = fragment.mSelectedTutorCollection?.id ?: 0, type = userChatData.type,
         content = userChatData.content, timeStamp = userChatData.timeStamp)
     )

@@ -14,7 +14,7 @@ internal suspend fun LoveTrainingFragment.updateTodayFirstMessage(dateChatData: 
     editor.apply()
     withContext(Dispatchers.IO) {
         // Only the insert moves to IO. The preference write above runs on the calling thread.
-        DatabaseHelper.getInstance(requireActivity()).insertTrainingCharRecord(
+        DatabaseHelper.getInstance(requireActivity()).insertTrainingChatRecord(
             LoveTrainingEntity(teacherId = mSelectedTrainingTeacher.id,
                 type = dateChatData.type,
                 content = dateChatData.content,
